@@ -328,6 +328,7 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.put(getApplicationContext(), Constants.XfScore, String.valueOf(response.getData().getXfScore()));
                             SPUtils.put(getApplicationContext(), Constants.YjScore, String.valueOf(response.getData().getYjScore()));
                             SPUtils.put(getApplicationContext(), Constants.ShareScore, String.valueOf(response.getData().getShareScore()));
+                            SPUtils.put(getApplicationContext(), Constants.QtScore, String.valueOf(response.getData().getQtScore()));
                             SPUtils.put(getApplicationContext(), Constants.NickName, String.valueOf(response.getData().getNickName()));
                             SPUtils.put(getApplicationContext(), Constants.Sex, String.valueOf(response.getData().getSex()));
                             SPUtils.put(getApplicationContext(), Constants.Address, String.valueOf(response.getData().getAddress()));
