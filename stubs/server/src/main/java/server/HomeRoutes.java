@@ -1,0 +1,138 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** #3: the home page (api/Index/GetPic, GetNotice, GetZx, GetHelathCommunity, GetProductStep,
+ *  GetHealthPlan, QD), the version check and the user's customer service. Seed: seed/home.json. */
+public class HomeRoutes implements Area {
+
+    @Override
+    public void register(MedicalServer s) {
+        s.route("api/Index/GetPic", r -> {
+            Store st = r.server().store();
+            JsonArray banner = new JsonArray();
+            for (JsonElement e : st.table("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                if ("home".equals(str(b, "Page"))) banner.add(str(b, "Pic"));
+            }
+            return Json.ok(Json.obj("HalthPic", str(setting(st), "HalthPic"), "Banner", banner));
+        });
+        s.route("api/Index/GetNotice", r -> {
+            List<JsonObject> rows = latest(r.server().store().table("notices"));
+            JsonArray out = new JsonArray();
+            for (JsonObject n : rows) out.add(n);
+            return Json.ok(out);
+        });
+        s.route("api/Index/GetZx", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject n : latest(r.server().store().table("news"))) {
+                if (out.size() == 5) break;
+                out.add(Json.obj("ID", n.get("ID"), "Title", str(n, "Title"), "Source", str(n, "Source"),
+                        "Time", str(n, "InsertTime"), "Pic", str(n, "Pic")));
+            }
+            return Json.ok(out);
+        });
+        s.route("api/Index/GetHelathCommunity", r -> {
+            Store st = r.server().store();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.table("community")) {
+                JsonObject slot = e.getAsJsonObject();
+                String type = str(slot, "Type");
+                int id = slot.get("RefID").getAsInt();
+                JsonObject who = st.byId("Doctor".equals(type) ? "doctors" : "experts", id);
+                JsonObject src = who != null ? who : slot;
+                String typeName = src.has("TypeName") ? str(src, "TypeName") : str(src, "Job");
+                out.add(Json.obj("ID", id, "Type", type, "Name", str(src, "Name"),
+                        "TypeName", typeName, "HeadImg", str(src, "HeadImg")));
+            }
+            return Json.ok(out);
+        });
+        s.route("api/Index/GetProductStep", r -> {
+            for (JsonElement e : r.server().store().table("product_steps")) {
+                JsonObject p = e.getAsJsonObject();
+                return Json.ok(Json.obj("ID", p.get("ProductID"), "Pic", str(p, "Pic"), "Step", p.get("Step")));
+            }
+            return Json.fail("暂无产品", null);
+        });
+        s.route("api/Index/GetHealthPlan", r -> Json.ok(nextSteps(r.server().store(), r.uid())));
+        s.route("api/Index/QD", r -> {
+            Store st = r.server().store();
+            int uid = r.uid();
+            if (st.user(uid) == null) return Json.fail("请先登录", null);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (JsonElement e : st.table("signins")) {
+                JsonObject si = e.getAsJsonObject();
+                if (si.get("UserID").getAsInt() == uid && today.equals(str(si, "Day")))
+                    return Json.fail("今日已签到", null);
+            }
+            st.insert("signins", Json.obj("UserID", uid, "Day", today));
+            st.addScore(uid, "每日签到", 1);
+            return Json.ok("签到成功，积分+1", null);
+        });
+        s.route("api/UserSetting/GetVersion", r -> Json.ok(Json.copy(setting(r.server().store()).get("Version"))));
+        s.route("api/User/GetMyCustomerService", r -> {
+            Store st = r.server().store();
+            JsonObject u = st.user(r.uid());
+            if (u == null) return Json.fail("请先登录", null);
+            JsonArray all = st.table("consultants");
+            // the user's assigned consultant, else one by turn of the user's ID
+            JsonObject c = u.has("ConsultantID") ? st.byId("consultants", u.get("ConsultantID").getAsInt()) : null;
+            if (c == null) c = all.get(u.get("ID").getAsInt() % all.size()).getAsJsonObject();
+            return Json.ok(c);
+        });
+    }
+
+    /** For each plan the user joined (#5's tables), its first step the user has not finished. */
+    static JsonArray nextSteps(Store st, int uid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement j : st.table("plan_joins")) {
+            JsonObject join = j.getAsJsonObject();
+            if (join.get("UserID").getAsInt() != uid) continue;
+            int planId = join.get("PlanID").getAsInt();
+            JsonObject plan = st.byId("plans", planId);
+            for (JsonElement e : st.table("steps")) {
+                JsonObject step = e.getAsJsonObject();
+                if (step.get("PlanID").getAsInt() != planId || finished(st, uid, step.get("ID").getAsInt())) continue;
+                String title = plan == null ? str(step, "Title") : str(plan, "Name") + " · " + str(step, "Title");
+                out.add(Json.obj("ID", step.get("ID"), "Title", title, "Pic", str(step, "Pic")));
+                break;
+            }
+        }
+        return out;
+    }
+
+    static boolean finished(Store st, int uid, int stepId) {
+        for (JsonElement e : st.table("step_finishes")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("UserID").getAsInt() == uid && f.get("StepID").getAsInt() == stepId) return true;
+        }
+        return false;
+    }
+
+    static JsonObject setting(Store st) {
+        JsonArray t = st.table("home_settings");
+        return t.size() == 0 ? new JsonObject() : t.get(0).getAsJsonObject();
+    }
+
+    /** Rows newest first (InsertTime, then ID). */
+    static List<JsonObject> latest(JsonArray table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table) rows.add(e.getAsJsonObject());
+        rows.sort((a, b) -> {
+            int c = str(b, "InsertTime").compareTo(str(a, "InsertTime"));
+            return c != 0 ? c : Integer.compare(b.get("ID").getAsInt(), a.get("ID").getAsInt());
+        });
+        return rows;
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+}
