@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +154,7 @@ public class AskAllActivity extends Activity {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Index/AddQuestion")
+                .url(URIUnifiedList.AddQuestion)
                 .addParams("userID", String.valueOf(SPUtils.get(AskAllActivity.this, Constants.UserID, 0)))
                 .addParams("Contents", contentMessage.getText().toString())
                 .addParams("ContentID", MyApplication.productID)

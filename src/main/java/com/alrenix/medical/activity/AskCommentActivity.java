@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -140,7 +142,7 @@ public class AskCommentActivity extends Activity {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Index/AddQeustionReplay")
+                .url(URIUnifiedList.AddQeustionReplay)
                 .addParams("userID", String.valueOf(SPUtils.get(AskCommentActivity.this, Constants.UserID, 0)))
                 .addParams("Contents", contentMessage.getText().toString())
                 .addParams("ContentID",getIntent().getStringExtra("questionID"))

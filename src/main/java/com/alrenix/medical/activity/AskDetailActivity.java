@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,7 +131,7 @@ public class AskDetailActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetQuestionReplayList")
+                .url(URIUnifiedList.GetQuestionReplayList)
                 .addParams("questionID", getIntent().getStringExtra("questionID"))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -172,7 +174,7 @@ public class AskDetailActivity extends BaseActivity {
     public void getRData() {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetQuestionReplayList")
+                .url(URIUnifiedList.GetQuestionReplayList)
                 .addParams("questionID", getIntent().getStringExtra("questionID"))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -210,7 +212,7 @@ public class AskDetailActivity extends BaseActivity {
     public void getMoreData() {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetQuestionReplayList")
+                .url(URIUnifiedList.GetQuestionReplayList)
                 .addParams("questionID", getIntent().getStringExtra("questionID"))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +131,7 @@ public class CommentActivity extends Activity {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Index/AddDiscuss")
+                .url(URIUnifiedList.AddDiscuss)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("Contents", contentMessage.getText().toString())
                 .addParams("ContentID", MyApplication.productID)

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -122,7 +124,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDiscussList")
+                .url(URIUnifiedList.GetDiscussList)
                 .addParams("productID", MyApplication.productID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -154,7 +156,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
     public void getData() {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDiscussList")
+                .url(URIUnifiedList.GetDiscussList)
                 .addParams("productID", MyApplication.productID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -188,7 +190,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
     public void getMoreData() {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDiscussList")
+                .url(URIUnifiedList.GetDiscussList)
                 .addParams("productID", MyApplication.productID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -220,7 +222,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
     public void SendDoCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/User/AddCollection")
+                .url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "产品")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", getIntent().getStringExtra("ID"))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -206,7 +208,7 @@ public class HealthDetailActivity extends BaseActivity {
     public void getData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils.get()//
-                .url("http://203.0.113.10:8001/api/HealthPlan/GetHealthDetail")
+                .url(URIUnifiedList.GetHealthDetail)
                 .addParams("stepID", getIntent().getStringExtra("ID"))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()//
@@ -246,7 +248,7 @@ public class HealthDetailActivity extends BaseActivity {
     }
     public void getData1() {
         OkHttpUtils.get()//
-                .url("http://203.0.113.10:8001/api/HealthPlan/GetHealthPlanPl")
+                .url(URIUnifiedList.GetHealthPlanPl)
                 .addParams("stepID", stepID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -284,7 +286,7 @@ public class HealthDetailActivity extends BaseActivity {
     public void getData2() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils.get()//
-                .url("http://203.0.113.10:8001/api/HealthPlan/GetHealthPlanPl")
+                .url(URIUnifiedList.GetHealthPlanPl)
                 .addParams("stepID", stepID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -325,7 +327,7 @@ public class HealthDetailActivity extends BaseActivity {
     public void getData3() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils.get()//
-                .url("http://203.0.113.10:8001/api/HealthPlan/FinishPlan")
+                .url(URIUnifiedList.FinishPlan)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("stepID", stepID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -361,7 +363,7 @@ public class HealthDetailActivity extends BaseActivity {
     public void SendDoCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils.post()//
-                .url("http://203.0.113.10:8001/api/User/AddCollection")
+                .url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "健康计划")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(planDetail.getData().getID()))
@@ -399,7 +401,7 @@ public class HealthDetailActivity extends BaseActivity {
     public void SendDoCancleCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils.post()//
-                .url("http://203.0.113.10:8001/api/User/DelCollection")
+                .url(URIUnifiedList.DelCollection)
                 .addParams("Type", "健康计划")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(planDetail.getData().getID()))

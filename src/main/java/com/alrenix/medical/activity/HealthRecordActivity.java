@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -159,7 +161,7 @@ public class HealthRecordActivity extends BaseActivity {
 
         CustomProgress.showProgress(HealthRecordActivity.this, "获取数据中...", false, null);
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/User/GetUserInfoMore")
+                .url(URIUnifiedList.getHealthRecord)
                 .addParams("userID", String.valueOf(SPUtils.get(HealthRecordActivity.this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(HealthRecordActivity.this, Constants.Token, "")))
                 .build()
@@ -196,7 +198,7 @@ public class HealthRecordActivity extends BaseActivity {
         CustomProgress.showProgress(HealthRecordActivity.this, "更新数据中...", false, null);
         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/User/UpdateUserInfoMore")
+                .url(URIUnifiedList.UpdateHealthRecord)
                 .addParams("Age", age.getText().toString())
                 .addParams("Sign", "")
                 .addParams("Height", height.getText().toString())

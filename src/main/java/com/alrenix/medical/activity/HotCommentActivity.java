@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -251,7 +253,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/HealthCircle/GetPl")
+                .url(URIUnifiedList.GetPl)
                 .addParams("ID", String.valueOf(friendDtLists.getID()))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -288,7 +290,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/HealthCircle/GetPl")
+                .url(URIUnifiedList.GetPl)
                 .addParams("ID", String.valueOf(friendDtLists.getID()))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -322,7 +324,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/User/AddCollection")
+                .url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf((SPUtils.get(this, Constants.UserID, 0))))
                 .addParams("NewsID", String.valueOf(friendDtLists.getID()))
@@ -357,7 +359,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/User/DelCollection")
+                .url(URIUnifiedList.DelCollection)
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf((SPUtils.get(this, Constants.UserID, 0))))
                 .addParams("NewsID", String.valueOf(friendDtLists.getID()))
@@ -466,7 +468,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/HealthCircle/FollowUser")
+                .url(URIUnifiedList.FollowUser)
                 .addParams("Type", friendDtLists.getUserType())
                 .addParams("UserID", String.valueOf((SPUtils.get(this, Constants.UserID, 0))))
                 .addParams("FollowUserID", String.valueOf(friendDtLists.getUserID()))
@@ -499,7 +501,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/HealthCircle/DoBlackUser")
+                .url(URIUnifiedList.DoBlackUser)
                 .addParams("Type", friendDtLists.getUserType())
                 .addParams("UserID", String.valueOf((SPUtils.get(this, Constants.UserID, 0))))
                 .addParams("FollowUserID", String.valueOf(friendDtLists.getUserID()))
@@ -530,7 +532,7 @@ public class HotCommentActivity extends BaseActivity {
         CustomProgress.showProgress(HotCommentActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", friendDtLists.getUserType())
                 .addParams("UserID", String.valueOf((SPUtils.get(this, Constants.UserID, 0))))
                 .addParams("FollowUserID", String.valueOf(friendDtLists.getUserID()))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -154,7 +156,7 @@ public class HotMCommentActivity extends BaseActivity {
 
     public void getData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.1:8001/api/HealthCircle/GetPl")
+        OkHttpUtils.get().url(URIUnifiedList.GetPl)
                 .addParams("ID", String.valueOf(friendDtLists.getID()))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -192,7 +194,7 @@ public class HotMCommentActivity extends BaseActivity {
 
     public void getMoreData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.1:8001/api/HealthCircle/GetPl")
+        OkHttpUtils.get().url(URIUnifiedList.GetPl)
                 .addParams("ID", String.valueOf(friendDtLists.getID()))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -224,7 +226,7 @@ public class HotMCommentActivity extends BaseActivity {
 
     public void SendDoCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.1:8001/api/User/AddCollection")
+        OkHttpUtils.post().url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendDtLists.getID()))
@@ -256,7 +258,7 @@ public class HotMCommentActivity extends BaseActivity {
 
     public void SendDoCancleCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.1:8001/api/User/DelCollection")
+        OkHttpUtils.post().url(URIUnifiedList.DelCollection)
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendDtLists.getID()))

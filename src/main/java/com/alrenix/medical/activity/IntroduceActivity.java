@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +98,7 @@ public class IntroduceActivity extends BaseActivity {
         CustomProgress.showProgress(IntroduceActivity.this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/User/GetYrtInfo")
+                .url(URIUnifiedList.getIntroduceInfo)
                 .addHeader("Token", String.valueOf(SPUtils.get(IntroduceActivity.this, Constants.Token, "")))
                 .build()
                 .execute(new IntroduceInfoCallback() {

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +97,7 @@ public class KeepActivity extends BaseActivity {
         CustomProgress.showProgress(KeepActivity.this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthPlan/GetChildHealthType")
+                .url(URIUnifiedList.getHealthPlanSecond)
                 .addParams("typeID", getIntent().getStringExtra("typeID"))
                 .addHeader("Token", String.valueOf(SPUtils.get(KeepActivity.this, Constants.Token, "")))
                 .build()

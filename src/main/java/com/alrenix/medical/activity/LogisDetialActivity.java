@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -108,7 +110,7 @@ public class LogisDetialActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://logistics.example:81/BusinessModule/Order/GetOrderTracesByJson")
+                .url(URIUnifiedList.GetOrderTracesByJson)
                 .addParams("ExpressCode", getIntent().getStringExtra("ExpressCode"))
                 .addParams("ExpressCompany", getIntent().getStringExtra("ExpressCompany"))
                 .build()

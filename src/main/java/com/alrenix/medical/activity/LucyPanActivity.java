@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -91,7 +93,7 @@ public class LucyPanActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/User/GetWheel")
+                .url(URIUnifiedList.URI + "api/User/GetWheel")
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()
                 .execute(new LucyPanCallback() {

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -136,7 +138,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(ManageActivity.this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetMyHealthCircle")
+                .url(URIUnifiedList.GetMyHealthCircle)
                 .addParams("UserID",String.valueOf(SPUtils.get(ManageActivity.this,Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
                 .addHeader("Token",String.valueOf(SPUtils.get(ManageActivity.this,Constants.Token,"")))
@@ -185,7 +187,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void getData(){
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetMyHealthCircle")
+                .url(URIUnifiedList.GetMyHealthCircle)
                 .addParams("UserID",String.valueOf(SPUtils.get(ManageActivity.this,Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
                 .addHeader("Token",String.valueOf(SPUtils.get(ManageActivity.this,Constants.Token,"")))
@@ -225,7 +227,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetMyHealthCircle")
+                .url(URIUnifiedList.GetMyHealthCircle)
                 .addParams("UserID",String.valueOf(SPUtils.get(ManageActivity.this,Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
                 .addHeader("Token",String.valueOf(SPUtils.get(ManageActivity.this,Constants.Token,"")))
@@ -265,7 +267,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(ManageActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/AddZan")
+                .url(URIUnifiedList.AddZan)
                 .addParams("ID",String.valueOf(friendsdtList.get(position).getID()))
                 .addParams("UserID",String.valueOf(SPUtils.get(ManageActivity.this,Constants.UserID,0)))
                 .addHeader("Token",String.valueOf(SPUtils.get(ManageActivity.this,Constants.Token,"")))

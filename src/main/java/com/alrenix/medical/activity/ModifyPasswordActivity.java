@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -104,7 +106,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     public void sendData() {
         CustomProgress.showProgress(this, "更新数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/UserSetting/ModifyPasswod")
+                .url(URIUnifiedList.ModifyPasswod)
                 .addParams("OldPassword", password.getText().toString())
                 .addParams("NewPassword",confirmPassword.getText().toString())
                 .addParams("UserID", String.valueOf(SPUtils.get(this,Constants.UserID,0)))

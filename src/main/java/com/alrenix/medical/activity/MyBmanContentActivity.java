@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +101,7 @@ public class MyBmanContentActivity extends BaseActivity {
     public void getData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Index/GetDR")
+                .url(URIUnifiedList.GetDR)
                 .addParams("doyenID", getIntent().getStringExtra("doyenID"))
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -133,7 +135,7 @@ public class MyBmanContentActivity extends BaseActivity {
         L.i(getIntent().getStringExtra("doyenID"));
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+                .url(URIUnifiedList.FollowUser)
                 .addParams("Type", "DR")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("FollowUserID", getIntent().getStringExtra("doyenID"))
@@ -166,7 +168,7 @@ public class MyBmanContentActivity extends BaseActivity {
     public void sendCancelFocusData() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", "DR")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("FollowUserID", getIntent().getStringExtra("doyenID"))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -89,7 +91,7 @@ public class MyBmanFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetFollowType")
+                .url(URIUnifiedList.GetFollowType)
                 .addParams("type", "DR")
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build()
@@ -122,7 +124,7 @@ public class MyBmanFragment extends Fragment {
     public void getData1(String id) {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDRList")
+                .url(URIUnifiedList.GetDRList)
                 .addParams("type", id)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
@@ -161,7 +163,7 @@ public class MyBmanFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDRList")
+                .url(URIUnifiedList.GetDRList)
                 .addParams("type", id)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
@@ -196,7 +198,7 @@ public class MyBmanFragment extends Fragment {
     public void getRData(String id) {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDRList")
+                .url(URIUnifiedList.GetDRList)
                 .addParams("type", id)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
@@ -230,7 +232,7 @@ public class MyBmanFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDRList")
+                .url(URIUnifiedList.GetDRList)
                 .addParams("type", id)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
@@ -265,7 +267,7 @@ public class MyBmanFragment extends Fragment {
     public void getMoreData(String id) {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Index/GetDRList")
+                .url(URIUnifiedList.GetDRList)
                 .addParams("type", id)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
@@ -299,7 +301,7 @@ public class MyBmanFragment extends Fragment {
             CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
             OkHttpUtils
                     .post()
-                    .url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+                    .url(URIUnifiedList.FollowUser)
                     .addParams("Type", "DR")
                     .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                     .addParams("FollowUserID", String.valueOf(mBmanList.get(position).getID()))
@@ -332,7 +334,7 @@ public class MyBmanFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", "DR")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(mBmanList.get(position).getID()))

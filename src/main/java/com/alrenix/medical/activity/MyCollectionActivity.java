@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -112,7 +114,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/User/GetCollectionList")
+                .url(URIUnifiedList.GetCollectionList)
                 .addParams("UserID", String.valueOf( SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addParams("type", "动态")
@@ -149,7 +151,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/User/GetCollectionList")
+                .url(URIUnifiedList.GetCollectionList)
                 .addParams("UserID", String.valueOf( SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addParams("type", "动态")
@@ -186,7 +188,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/User/GetCollectionList")
+                .url(URIUnifiedList.GetCollectionList)
                 .addParams("UserID", String.valueOf( SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addParams("type", "动态")
@@ -247,7 +249,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/AddZan")
+                .url(URIUnifiedList.AddZan)
                 .addParams("ID", String.valueOf(friendsdtList.get(position).getID()))
                 .addParams("UserID", String.valueOf( SPUtils.get(this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf( SPUtils.get(this, Constants.Token,"")))

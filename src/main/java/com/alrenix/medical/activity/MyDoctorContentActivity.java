@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +80,7 @@ public class MyDoctorContentActivity extends BaseActivity {
      */
     public void getData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/Index/GetDoctor")
+        OkHttpUtils.get().url(URIUnifiedList.GetDoctor)
                 .addParams("doctorID", getIntent().getStringExtra("doctorID"))
                 .addParams("userID", String.valueOf(SPUtils.get(MyDoctorContentActivity.this, Constants.UserID,0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(MyDoctorContentActivity.this, Constants.Token, "")))
@@ -113,7 +115,7 @@ public class MyDoctorContentActivity extends BaseActivity {
     public void sendFocusData(){
         L.i(getIntent().getStringExtra("doctorID"));
         CustomProgress.showProgress(MyDoctorContentActivity.this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.FollowUser)
                 .addParams("Type", "Doctor")
                 .addParams("UserID", String.valueOf(SPUtils.get(MyDoctorContentActivity.this,Constants.UserID,0)))
                 .addParams("FollowUserID",getIntent().getStringExtra("doctorID"))
@@ -146,7 +148,7 @@ public class MyDoctorContentActivity extends BaseActivity {
      */
     public void sendCancelFocusData(){
         CustomProgress.showProgress(MyDoctorContentActivity.this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", "Doctor")
                 .addParams("UserID", String.valueOf(SPUtils.get(this,Constants.UserID,0)))
                 .addParams("FollowUserID",getIntent().getStringExtra("doctorID"))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -93,7 +95,7 @@ public class MyDoctorFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetFollowType")
+                .url(URIUnifiedList.GetFollowType)
                 .addParams("type", "Doctor")
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build()
@@ -128,7 +130,7 @@ public class MyDoctorFragment extends Fragment {
     public void getData1(String id){
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetDoctorList")
+                .url(URIUnifiedList.GetDoctorList)
                 .addParams("type",id)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
@@ -166,7 +168,7 @@ public class MyDoctorFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetDoctorList")
+                .url(URIUnifiedList.GetDoctorList)
                 .addParams("type",id)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
@@ -204,7 +206,7 @@ public class MyDoctorFragment extends Fragment {
     public void getRData(String id){
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetDoctorList")
+                .url(URIUnifiedList.GetDoctorList)
                 .addParams("type",id)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
@@ -238,7 +240,7 @@ public class MyDoctorFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetDoctorList")
+                .url(URIUnifiedList.GetDoctorList)
                 .addParams("type",id)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
@@ -273,7 +275,7 @@ public class MyDoctorFragment extends Fragment {
     public void getMoreData(String id){
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetDoctorList")
+                .url(URIUnifiedList.GetDoctorList)
                 .addParams("type",id)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
                 .addParams("page",String.valueOf(mCount))
@@ -323,7 +325,7 @@ public class MyDoctorFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/HealthCircle/FollowUser")
+                .url(URIUnifiedList.FollowUser)
                 .addParams("Type", "Doctor")
                 .addParams("UserID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("FollowUserID", String.valueOf(mDoctoerList.get(position).getID()))
@@ -357,7 +359,7 @@ public class MyDoctorFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", "Doctor")
                 .addParams("UserID",String.valueOf(SPUtils.get(getActivity(),Constants.UserID,0)))
                 .addParams("FollowUserID", String.valueOf(mDoctoerList.get(position).getID()))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -95,7 +97,7 @@ public class MyFocusYsActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetFriendList")
+                .url(URIUnifiedList.GetFriendList)
                 .addParams("type", type)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))

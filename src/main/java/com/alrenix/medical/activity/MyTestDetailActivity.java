@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -78,7 +80,7 @@ public class MyTestDetailActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Question/GetQuestionBankList")
+                .url(URIUnifiedList.MyTestQuestion)
                 .addParams("childTypeID", getIntent().getStringExtra("childTypeID"))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()

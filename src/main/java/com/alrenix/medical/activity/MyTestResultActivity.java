@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +108,7 @@ public class MyTestResultActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Question/GetuserResult")
+                .url(URIUnifiedList.GetuserResult)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()
@@ -136,7 +138,7 @@ public class MyTestResultActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Question/GetResultInfo")
+                .url(URIUnifiedList.MyTestResult)
                 .addParams("childType", getIntent().getStringExtra("childTypeID"))
                 .addParams("socre", getIntent().getStringExtra("socre"))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -167,7 +169,7 @@ public class MyTestResultActivity extends BaseActivity {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Question/CollectionQeustionResult")
+                .url(URIUnifiedList.MyTestResultCollection)
                 .addParams("UserID", String.valueOf(SPUtils.get(getApplicationContext(), Constants.UserID, 0)))
                 .addParams("ResultID", ResultID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))

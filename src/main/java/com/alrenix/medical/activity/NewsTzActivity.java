@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -134,7 +136,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+                .url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -181,7 +183,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void getData() {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+                .url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -219,7 +221,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+                .url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
@@ -253,7 +255,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+                .url(URIUnifiedList.FollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -288,7 +290,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/User/AddCollection")
+                .url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type","动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -321,7 +323,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/User/DelCollection")
+                .url(URIUnifiedList.DelCollection)
                 .addParams("Type","动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -354,7 +356,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/DoBlackUser")
+                .url(URIUnifiedList.DoBlackUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -387,7 +389,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -422,7 +424,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
         CustomProgress.showProgress(this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/AddZan")
+                .url(URIUnifiedList.AddZan)
                 .addParams("ID", String.valueOf(friendsdtList.get(position).getID()))
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -101,7 +103,7 @@ public class PlanDetailActivity extends BaseActivity {
      **/
     public void getHealthPlanSecond() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthPlan/GetHealthStep")
+        OkHttpUtils.get().url(URIUnifiedList.getHealthPlanThree)
                 .addParams("childTypeID", getIntent().getStringExtra("childTypeID"))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()
@@ -136,7 +138,7 @@ public class PlanDetailActivity extends BaseActivity {
      **/
     public void sendData() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthPlan/JoinHealthPlan")
+        OkHttpUtils.get().url(URIUnifiedList.JoinHealthPlan)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("childTypeID", getIntent().getStringExtra("childTypeID"))
 

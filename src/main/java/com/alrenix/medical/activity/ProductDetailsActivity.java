@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,7 +148,7 @@ public class ProductDetailsActivity extends BaseActivity {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.1:8001/api/Index/GetProductInfo")
+                .url(URIUnifiedList.GetProductInfo)
                 .addParams("productID", MyApplication.productID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build().execute(new ProductScienceCallback() {

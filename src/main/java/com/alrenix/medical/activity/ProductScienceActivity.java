@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -140,7 +142,7 @@ public class ProductScienceActivity extends BaseActivity {
     public void getData() {
         CustomProgress.showProgress(ProductScienceActivity.this, "获取数据中...", false, null);
 
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/Index/GetProductInfo")
+        OkHttpUtils.get().url(URIUnifiedList.GetProductInfo)
                 .addParams("productID", MyApplication.productID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()
@@ -301,7 +303,7 @@ public class ProductScienceActivity extends BaseActivity {
         CustomProgress.showProgress(ProductScienceActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/User/AddCollection")
+                .url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "产品")
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(productScience.getData().getID()))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -210,7 +212,7 @@ public class PublicActivity extends Activity {
     public void sendData() {
         OkHttpUtils
                 .post()//
-                .url("http://203.0.113.10:8001/api/HealthCircle/AddHealthCircle")//
+                .url(URIUnifiedList.AddHealthCircle)//
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("Contents", String.valueOf(ContentMessage.getText().toString().trim()))
                 .addParams("Pic", String.valueOf(pics))
@@ -247,7 +249,7 @@ public class PublicActivity extends Activity {
         params.addBodyParameter("ima_file", new File(file));
         HttpUtils http = new HttpUtils();
         http.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:8001/api/Img/ImgUpload",
+                URIUnifiedList.URI + "api/Img/ImgUpload",
                 params,
                 new RequestCallBack<String>() {
 

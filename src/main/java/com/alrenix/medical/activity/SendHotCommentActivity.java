@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +96,7 @@ public class SendHotCommentActivity extends BaseActivity {
     public void sendData() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
 
-        OkHttpUtils.post().url("http://203.0.113.1:8001/api/HealthCircle/AddPl")
+        OkHttpUtils.post().url(URIUnifiedList.CAddPl)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("Contents", content.getText().toString())
                 .addParams("ContentID", getIntent().getStringExtra("ContentID"))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +97,7 @@ public class SendZxCommentActivity extends BaseActivity {
     public void sendData() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
 
-        OkHttpUtils.post().url("http://203.0.113.1:8001/api/HealthConsultant/AddHealthZXDiscuss")
+        OkHttpUtils.post().url(URIUnifiedList.AddHealthZXDiscuss)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("Contents", content.getText().toString())
                 .addParams("ContentID", getIntent().getStringExtra("ContentID"))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,7 +95,7 @@ public class ShoppingActivity extends BaseActivity {
     /*列表数据的获取*/
     public void getData() {
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Shop/ShopIndex")
+                .url(URIUnifiedList.Shopping)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build()
                 .execute(new ShoppingCallback() {

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -232,7 +234,7 @@ public class ShoppingCartActivity extends BaseActivity {
     //获取数据
     public void getData() {
         OkHttpUtils.get()//
-                .url("http://203.0.113.10:8001/api/Order/GetShopCartInfo")
+                .url(URIUnifiedList.ShoppingCart)
                 .addParams("productID", String.valueOf(MyApplication.productID))
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(ShoppingCartActivity.this, Constants.Token, "")))
@@ -377,7 +379,7 @@ public class ShoppingCartActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://203.0.113.10:8001/api/Order/AddOrder")
+                .url(URIUnifiedList.ORDER_ADD)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.Phone, "")))//
                 .addParams("Count", Count + "")//
                 .addParams("ProductID", MyApplication.productID)//

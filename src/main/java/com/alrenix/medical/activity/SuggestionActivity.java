@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -121,7 +123,7 @@ public class SuggestionActivity extends BaseActivity {
     public void sendData() {
         CustomProgress.showProgress(this, "更新数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/UserSetting/SubmitSuggestion")
+                .url(URIUnifiedList.submitSuggestion)
                 .addParams("UserID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("Contents", content.getText().toString())
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +97,7 @@ public class WriteHealthRecordActivity extends BaseActivity {
     public void sendData() {
         CustomProgress.showProgress(this, "更新数据中...", false, null);
         OkHttpUtils.post()
-                .url("http://203.0.113.10:8001/api/User/UpdateUserInfo")
+                .url(URIUnifiedList.UpdatePersonalRecord)
                 .addParams("userID", String.valueOf(SPUtils.get(this, Constants.UserID, 0)))
                 .addParams("NickName", name.getText().toString())
                 .addParams("Sex", sex)

@@ -1,5 +1,7 @@
 package com.alrenix.medical.activity;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -164,7 +166,7 @@ public class ZxDetailActivity extends BaseActivity {
 
     public void getData() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZxInfo")
+        OkHttpUtils.get().url(URIUnifiedList.getZxDetail)
                 .addParams("ID", ID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build().execute(new ZXDetailCallback() {
@@ -193,7 +195,7 @@ public class ZxDetailActivity extends BaseActivity {
     }
     public void SendDoCollection(){
         CustomProgress.showProgress(this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/AddCollection")
+        OkHttpUtils.post().url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "资讯")
                 .addParams("UserID", String.valueOf(SPUtils.get(this,Constants.UserID,0)))
                 .addParams("NewsID", String.valueOf(zxDetial.getData().getID()))
@@ -221,7 +223,7 @@ public class ZxDetailActivity extends BaseActivity {
 
     public void SendDoCancleCollection() {
         CustomProgress.showProgress(this, "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/DelCollection")
+        OkHttpUtils.post().url(URIUnifiedList.DelCollection)
                 .addParams("Type", "资讯")
                 .addParams("UserID", String.valueOf(SPUtils.get(this,Constants.UserID,0)))
                 .addParams("NewsID", String.valueOf(zxDetial.getData().getID()))
@@ -248,7 +250,7 @@ public class ZxDetailActivity extends BaseActivity {
     }
 
     public void getData1() {
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXXG").addParams("ID", ID)
+        OkHttpUtils.get().url(URIUnifiedList.getZxDetailabout).addParams("ID", ID)
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build().execute(new ZXDetailAboutCallback() {
             @Override
@@ -275,7 +277,7 @@ public class ZxDetailActivity extends BaseActivity {
     }
 
     public void getData2() {
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXPLList").addParams("ID", ID)
+        OkHttpUtils.get().url(URIUnifiedList.getZxDetailcomment).addParams("ID", ID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))
                 .build().execute(new ZXDetailCommentCallback() {
@@ -309,7 +311,7 @@ public class ZxDetailActivity extends BaseActivity {
 
     public void getData3() {
         CustomProgress.showProgress(this, "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXPLList")
+        OkHttpUtils.get().url(URIUnifiedList.getZxDetailcomment)
                 .addParams("ID", ID)
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(this, Constants.Token, "")))

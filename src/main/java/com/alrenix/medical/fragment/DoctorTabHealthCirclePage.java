@@ -1,5 +1,7 @@
 package com.alrenix.medical.fragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -269,9 +271,9 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     public void getfData(){
         String URL = null;
         if(titlepg_between_tv.getText().toString().equals("好友动态")){
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetFirendZx";
+            URL = URIUnifiedList.GetFirendZx;
         }else {
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetHotTz";
+            URL = URIUnifiedList.GetHotTz;
         }
         OkHttpUtils.get().url(URL)
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
@@ -309,10 +311,10 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     public void getFData(){
         String URL = null;
         if(titlepg_between_tv.getText().toString().equals("好友动态")){
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetFirendZx";
+            URL = URIUnifiedList.GetFirendZx;
         }
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthCircle/GetFirendZx")
+        OkHttpUtils.get().url(URIUnifiedList.GetFirendZx)
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page",String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token,"")))
@@ -344,10 +346,10 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     public void getData(){
         String URL = null;
         if(titlepg_between_tv.getText().toString().equals("好友动态")){
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetFirendZx";
+            URL = URIUnifiedList.GetFirendZx;
             mCount = 1;
         }else {
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetHotTz";
+            URL = URIUnifiedList.GetHotTz;
             mCount = 1;
         }
         OkHttpUtils.get().url(URL)
@@ -392,9 +394,9 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
 
         String URL = null;
         if(titlepg_between_tv.getText().toString().equals("好友动态")){
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetFirendZx";
+            URL = URIUnifiedList.GetFirendZx;
         }else {
-            URL = "http://203.0.113.10:8001/api/HealthCircle/GetHotTz";
+            URL = URIUnifiedList.GetHotTz;
         }
         OkHttpUtils.get().url(URL)
         .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
@@ -436,7 +438,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
      */
     public void sendFocusData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.FollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -469,7 +471,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
 
     public void SendDoBlackUser(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/DoBlackUser")
+        OkHttpUtils.post().url(URIUnifiedList.DoBlackUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -501,7 +503,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     public void SendDoCollection(final int position) {
         Log.i("TAG", "go" + String.valueOf(friendsdtList.get(position).getID()));
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/AddCollection")
+        OkHttpUtils.post().url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -533,7 +535,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     public void  SendDoCancleCollection(final int position){
         Log.i("TAG", "go" + String.valueOf(friendsdtList.get(position).getID()));
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/DelCollection")
+        OkHttpUtils.post().url(URIUnifiedList.DelCollection)
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -570,7 +572,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
      */
     public void sendCancelFocusData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -608,7 +610,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
      */
     public void sendDzData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/AddZan")
+        OkHttpUtils.post().url(URIUnifiedList.AddZan)
                 .addParams("ID", String.valueOf(friendsdtList.get(position).getID()))
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.fragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +135,7 @@ public class DoctorTabHealthPage extends Fragment implements SwipeRefreshLayout.
     public void getfData() {
         swipeRefreshLayout.setRefreshing(false);
         //网络获取数据
-        String Url = "http://203.0.113.10:8001/api/HealthPlan/HealthPlanIndex";
+        String Url = URIUnifiedList.getHealthPlan;
         OkHttpUtils
                 .get()
                 .url(Url)
@@ -174,7 +176,7 @@ public class DoctorTabHealthPage extends Fragment implements SwipeRefreshLayout.
     public void getData() {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         //网络获取数据
-        String Url = "http://203.0.113.10:8001/api/HealthPlan/HealthPlanIndex";
+        String Url = URIUnifiedList.getHealthPlan;
         OkHttpUtils
                 .get()
                 .url(Url)

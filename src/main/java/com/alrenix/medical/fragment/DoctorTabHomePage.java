@@ -1,5 +1,7 @@
 package com.alrenix.medical.fragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -276,7 +278,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
     }
 
     public void getVersion() {
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/UserSetting/GetVersion").
+        OkHttpUtils.get().url(URIUnifiedList.GetVersion).
                 addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build().execute(new GetVersionCallback() {
             @Override
@@ -348,7 +350,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
 
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/GetHealthPlan")
+                .get().url(URIUnifiedList.GetHealthPlan)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 ).build()
@@ -383,7 +385,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
      */
     public void getData1() {
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/GetZx")
+                .get().url(URIUnifiedList.GetZx)
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 ).build()
                 .execute(new MHealthZxCallback() {
@@ -414,7 +416,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
      */
     public void getData2() {
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/GetNotice")
+                .get().url(URIUnifiedList.GetNotice)
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 ).build()
                 .execute(new NoticeCallback() {
@@ -447,7 +449,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
      */
     public void getData3() {
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/GetHelathCommunity")
+                .get().url(URIUnifiedList.GetHelathCommunity)
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 ).build()
                 .execute(new HealthCommunityCallback() {
@@ -475,7 +477,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
      */
     public void getData4() {
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/GetPic")
+                .get().url(URIUnifiedList.GetPic)
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 ).build()
                 .execute(new MBannerCallback() {
@@ -510,7 +512,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
     public void SendSign() {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
-                .get().url("http://203.0.113.10:8001/api/Index/QD")
+                .get().url(URIUnifiedList.QD)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, ""))
                 )

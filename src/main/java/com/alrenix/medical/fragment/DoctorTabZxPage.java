@@ -1,5 +1,7 @@
 package com.alrenix.medical.fragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -394,7 +396,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         swipeRefreshLayout.setRefreshing(false);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXIndex")
+                .url(URIUnifiedList.getHealthZxList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("typeID", typeID)
                 .addParams("page", String.valueOf(mCount))
@@ -456,7 +458,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXIndex")
+                .url(URIUnifiedList.getHealthZxList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("typeID", typeID)
                 .addParams("page", String.valueOf(mCount))
@@ -515,7 +517,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
     {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXIndex")
+                .url(URIUnifiedList.getHealthZxList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("typeID", typeID)
                 .addParams("page", String.valueOf(mCount))
@@ -576,7 +578,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
     {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetFollowNewsList")
+                .url(URIUnifiedList.URI + "api/HealthConsultant/GetFollowNewsList")
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -618,7 +620,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetFollowNewsList")
+                .url(URIUnifiedList.URI + "api/HealthConsultant/GetFollowNewsList")
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -658,7 +660,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetFollowNewsList")
+                .url(URIUnifiedList.URI + "api/HealthConsultant/GetFollowNewsList")
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -694,7 +696,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
     {
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXIndex")
+                .url(URIUnifiedList.getHealthZxList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("typeID", typeID)
                 .addParams("page", String.valueOf(mCount))
@@ -749,7 +751,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/GetHealthZXIndex")
+                .url(URIUnifiedList.getHealthZxList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("typeID", typeID)
                 .addParams("page", String.valueOf(mCount))
@@ -809,7 +811,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthConsultant/ChangeZXHaveType")
+                .url(URIUnifiedList.ChangeZXHaveType)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("TypeIDs",s)
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -848,7 +850,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+                .url(URIUnifiedList.FollowUser)
                 .addParams("Type", String.valueOf(zxHealth.getData().getTypeList().get(position).getTypeID()))
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID",String.valueOf(zxHealth.getData().getTypeList().get(position).getUserID()))
@@ -888,7 +890,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+                .url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", String.valueOf(zxHealth.getData().getTypeList().get(position).getTypeID()))
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID",String.valueOf(zxHealth.getData().getTypeList().get(position).getUserID()))

@@ -6,7 +6,7 @@ package com.alrenix.medical.http;
 
 public class URIUnifiedList {
     //全局地址
-    public static final String URI = "http://203.0.113.10:8001/";
+    public static final String URI = System.getProperty("medical.api", "http://203.0.113.10:8001/");
     // 注册
     public static final String GETCODE = URI + "reg.php?acr=app&act=getcode";
     public static final String REG = URI + "api/Auth/Reg";
@@ -93,7 +93,7 @@ public class URIUnifiedList {
     public final static String getHealthPlanSecond = URI + "api/HealthPlan/GetChildHealthType";//健康计划二级地址
     public final static String getHealthPlanThree = URI + "api/HealthPlan/GetHealthStep";//健康计划三级地址
 
-    public final static String GetOrderTracesByJson = "http://tracking.example:81/BusinessModule/Order/GetOrderTracesByJson";//查看物流
+    public final static String GetOrderTracesByJson = System.getProperty("medical.logistics", "http://tracking.example:81/") + "BusinessModule/Order/GetOrderTracesByJson";//查看物流
     // 关于我们
     public final static String getIntroduceInfo = URI + "api/User/GetYrtInfo";//关于我们
 

@@ -1,5 +1,7 @@
 package com.alrenix.medical.luncher;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -253,7 +255,7 @@ public class LoginActivity extends BaseActivity {
         CustomProgress.showProgress(LoginActivity.this, "登录中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/Auth/Login")
+                .url(URIUnifiedList.LOGIN)
                 .addParams("Phone", phone)
                 .addParams("Password", password)
                 .build()
@@ -301,7 +303,7 @@ public class LoginActivity extends BaseActivity {
         CustomProgress.showProgress(LoginActivity.this, "登录中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.1:8001/api/Auth/OtherLogin")
+                .url(URIUnifiedList.OtherLogin)
                 .addParams("TypeName", TypeName)
                 .addParams("OpenID", OpenID)
                 .addParams("NickName", NickName)

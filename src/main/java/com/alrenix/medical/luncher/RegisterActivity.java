@@ -1,5 +1,7 @@
 package com.alrenix.medical.luncher;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -300,7 +302,7 @@ public class RegisterActivity extends BaseActivity {
         CustomProgress.showProgress(RegisterActivity.this, "登录中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Auth/OtherLogin")
+                .url(URIUnifiedList.OtherLogin)
                 .addParams("TypeName",TypeName)
                 .addParams("OpenID",OpenID)
                 .addParams("NickName",NickName)
@@ -352,7 +354,7 @@ public class RegisterActivity extends BaseActivity {
         CustomProgress.showProgress(RegisterActivity.this, "注册中...", false, null);
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10:8001/api/Auth/Reg")
+                .url(URIUnifiedList.REG)
                 .addParams("Phone", mobilePhone)
                 .addParams("Code", mobileCode)
                 .addParams("Password", pwd)
@@ -390,7 +392,7 @@ public class RegisterActivity extends BaseActivity {
         CustomProgress.showProgress(RegisterActivity.this, "获取验证码...", false, null);
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Auth/SendRegCode")
+                .url(URIUnifiedList.SendRegCode)
                 .addParams("phone", phone)
                 .addParams("type", "reg")
                 .build()

@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -101,7 +103,7 @@ public class AllRecordFragment extends Fragment {
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Score/GetScoreRecordList")
+                .url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("isIncome", "2")
                 .addParams("page", String.valueOf(mCount))
@@ -146,7 +148,7 @@ public class AllRecordFragment extends Fragment {
 
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:8001/api/Score/GetScoreRecordList")
+                .url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("isIncome", "2")
                 .addParams("page", String.valueOf(mCount))

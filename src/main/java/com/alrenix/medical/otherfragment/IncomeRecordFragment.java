@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -76,7 +78,7 @@ public class IncomeRecordFragment extends Fragment {
 
     public void getData() {
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Score/GetScoreRecordList")
+                .url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
                 .addParams("isIncome","1")
                 .addParams("page", String.valueOf(mCount))
@@ -118,7 +120,7 @@ public class IncomeRecordFragment extends Fragment {
 
     public void getMoreData() {
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Score/GetScoreRecordList")
+                .url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
                 .addParams("isIncome","2")
                 .addParams("page", String.valueOf(mCount))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -74,7 +76,7 @@ public class MyTicketFragment extends Fragment {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
 
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Coupon/GetCouponList")
+                .url(URIUnifiedList.getCardList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", "1")
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))

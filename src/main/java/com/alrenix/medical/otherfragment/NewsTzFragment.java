@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -137,7 +139,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     public void getFData() {
         CustomProgress.showProgress(getActivity(), "获取数据中...", false, null);
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+        OkHttpUtils.get().url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -165,7 +167,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     public void getData() {
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+        OkHttpUtils.get().url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -192,7 +194,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     public void getMoreData() {
-        OkHttpUtils.get().url("http://203.0.113.10:8001/api/HealthCircle/GetHotTz")
+        OkHttpUtils.get().url(URIUnifiedList.GetHotTz)
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
@@ -223,7 +225,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     //关注
     public void sendFocusData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/FollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.FollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -255,7 +257,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     //收藏
     public void SendDoCollection(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/AddCollection")
+        OkHttpUtils.post().url(URIUnifiedList.URI + "api/User/AddCollection")
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -285,7 +287,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     //取消收藏
     public void SendDoCancleCollection(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/User/DelCollection")
+        OkHttpUtils.post().url(URIUnifiedList.DelCollection)
                 .addParams("Type", "动态")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("NewsID", String.valueOf(friendsdtList.get(position).getID()))
@@ -315,7 +317,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     //屏蔽
     public void SendDoBlackUser(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/DoBlackUser")
+        OkHttpUtils.post().url(URIUnifiedList.DoBlackUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -345,7 +347,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     //取消关注
     public void sendCancelFocusData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/CancelFollowUser")
+        OkHttpUtils.post().url(URIUnifiedList.CancelFollowUser)
                 .addParams("Type", friendsdtList.get(position).getUserType())
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("FollowUserID", String.valueOf(friendsdtList.get(position).getUserID()))
@@ -377,7 +379,7 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     // 点赞
     public void sendDzData(final int position) {
         CustomProgress.showProgress(getActivity(), "上传数据中...", false, null);
-        OkHttpUtils.post().url("http://203.0.113.10:8001/api/HealthCircle/AddZan")
+        OkHttpUtils.post().url(URIUnifiedList.AddZan)
                 .addParams("ID", String.valueOf(friendsdtList.get(position).getID()))
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,7 +91,7 @@ public class NoCommentFragment extends Fragment {
     public void getData() {
 
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Order/GetOrderList")
+                .url(URIUnifiedList.GetOrderList)
                 .addParams("phone", String.valueOf(SPUtils.get(getActivity(), Constants.Phone, "")))
                 .addParams("statu","3")
                 .addParams("page", String.valueOf(mCount))
@@ -128,7 +130,7 @@ public class NoCommentFragment extends Fragment {
     public void getMoreData() {
 
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8001/api/Order/GetOrderList")
+                .url(URIUnifiedList.GetOrderList)
                 .addParams("userID",String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
                 .addParams("statu","3")
                 .addParams("page", String.valueOf(mCount))

@@ -1,5 +1,7 @@
 package com.alrenix.medical.otherfragment;
 
+import com.alrenix.medical.http.URIUnifiedList;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public class OutcomeRecordFragment extends Fragment {
 
     public void getData() {
 
-        OkHttpUtils.get().url("http://203.0.113.1:8001/api/Score/GetScoreRecordList")
+        OkHttpUtils.get().url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("isIncome", "0")
                 .addParams("page", String.valueOf(mCount))
@@ -101,7 +103,7 @@ public class OutcomeRecordFragment extends Fragment {
 
     public void getMoreData() {
 
-        OkHttpUtils.get().url("http://203.0.113.1:8001/api/Score/GetScoreRecordList")
+        OkHttpUtils.get().url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
                 .addParams("isIncome", "2")
                 .addParams("page", String.valueOf(mCount))
