@@ -56,12 +56,10 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
 
-    @Override
     public void initData() {
 
     }
 
-    @Override
     public void initView() {
         new Titlebulder(this).setTitleName("忘记密码")
                 .setLeftImage(R.mipmap.arrowleft).

@@ -1,0 +1,9 @@
+package com.alrenix.medical.activity;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * 所有界面的基类
+ */
+public class BaseActivity extends FragmentActivity {
+}
