@@ -20,7 +20,7 @@ public class HomeRoutes implements Area {
             JsonArray banner = new JsonArray();
             for (JsonElement e : st.table("banners")) {
                 JsonObject b = e.getAsJsonObject();
-                if ("home".equals(str(b, "Page"))) banner.add(str(b, "Pic"));
+                if ("home".equals(str(b, "Page"))) banner.add(Json.obj("Pic", str(b, "Pic")));
             }
             return Json.ok(Json.obj("HalthPic", str(setting(st), "HalthPic"), "Banner", banner));
         });
