@@ -17,12 +17,7 @@ public class HomeRoutes implements Area {
     public void register(MedicalServer s) {
         s.route("api/Index/GetPic", r -> {
             Store st = r.server().store();
-            JsonArray banner = new JsonArray();
-            for (JsonElement e : st.table("banners")) {
-                JsonObject b = e.getAsJsonObject();
-                if ("home".equals(str(b, "Page"))) banner.add(Json.obj("Pic", str(b, "Pic")));
-            }
-            return Json.ok(Json.obj("HalthPic", str(setting(st), "HalthPic"), "Banner", banner));
+            return Json.ok(Json.obj("HalthPic", str(setting(st), "HalthPic"), "Banner", Json.copy(st.table("homeBanners"))));
         });
         s.route("api/Index/GetNotice", r -> {
             List<JsonObject> rows = latest(r.server().store().table("notices"));
@@ -55,24 +50,24 @@ public class HomeRoutes implements Area {
             return Json.ok(out);
         });
         s.route("api/Index/GetProductStep", r -> {
-            for (JsonElement e : r.server().store().table("product_steps")) {
+            for (JsonElement e : r.server().store().table("productSteps")) {
                 JsonObject p = e.getAsJsonObject();
                 return Json.ok(Json.obj("ID", p.get("ProductID"), "Pic", str(p, "Pic"), "Step", p.get("Step")));
             }
             return Json.fail("暂无产品", null);
         });
-        s.route("api/Index/GetHealthPlan", r -> Json.ok(nextSteps(r.server().store(), r.uid())));
+        s.route("api/Index/GetHealthPlan", r -> Json.ok(PlanRoutes.nextSteps(r.server().store(), r.uid())));
         s.route("api/Index/QD", r -> {
             Store st = r.server().store();
             int uid = r.uid();
             if (st.user(uid) == null) return Json.fail("请先登录", null);
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            for (JsonElement e : st.table("signins")) {
+            for (JsonElement e : st.table("signIns")) {
                 JsonObject si = e.getAsJsonObject();
                 if (si.get("UserID").getAsInt() == uid && today.equals(str(si, "Day")))
                     return Json.fail("今日已签到", null);
             }
-            st.insert("signins", Json.obj("UserID", uid, "Day", today));
+            st.insert("signIns", Json.obj("UserID", uid, "Day", today));
             st.addScore(uid, "每日签到", 1);
             return Json.ok("签到成功，积分+1", null);
         });
@@ -89,35 +84,8 @@ public class HomeRoutes implements Area {
         });
     }
 
-    /** For each plan the user joined (#5's tables), its first step the user has not finished. */
-    static JsonArray nextSteps(Store st, int uid) {
-        JsonArray out = new JsonArray();
-        for (JsonElement j : st.table("plan_joins")) {
-            JsonObject join = j.getAsJsonObject();
-            if (join.get("UserID").getAsInt() != uid) continue;
-            int planId = join.get("PlanID").getAsInt();
-            JsonObject plan = st.byId("plans", planId);
-            for (JsonElement e : st.table("steps")) {
-                JsonObject step = e.getAsJsonObject();
-                if (step.get("PlanID").getAsInt() != planId || finished(st, uid, step.get("ID").getAsInt())) continue;
-                String title = plan == null ? str(step, "Title") : str(plan, "Name") + " · " + str(step, "Title");
-                out.add(Json.obj("ID", step.get("ID"), "Title", title, "Pic", str(step, "Pic")));
-                break;
-            }
-        }
-        return out;
-    }
-
-    static boolean finished(Store st, int uid, int stepId) {
-        for (JsonElement e : st.table("step_finishes")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("UserID").getAsInt() == uid && f.get("StepID").getAsInt() == stepId) return true;
-        }
-        return false;
-    }
-
     static JsonObject setting(Store st) {
-        JsonArray t = st.table("home_settings");
+        JsonArray t = st.table("homeSettings");
         return t.size() == 0 ? new JsonObject() : t.get(0).getAsJsonObject();
     }
 
