@@ -1,0 +1,75 @@
+package com.alrenix.medical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.alrenix.medical.activity.MainActivity;
+import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
+import com.alrenix.medical.fragment.DoctorTabHealthPage;
+import com.alrenix.medical.fragment.DoctorTabHomePage;
+import com.alrenix.medical.fragment.DoctorTabZxPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** #3 job 1: the five tabs, by the tab bar and by the home page's own buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest extends AppHarness {
+
+    /** The page the main screen shows now (null: none). */
+    static Fragment shownPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    static void showsPage(MainActivity main, int tab, Class<?> page) {
+        assertTrue(waitFor(() -> {
+            Fragment f = shownPage(main);
+            return page == null ? f == null : page.isInstance(f);
+        }));
+        assertEquals(tab, ((RadioGroup) main.findViewById(R.id.main_tab)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void tabBarSwitchesPages() {
+        MainActivity main = loginToMain();
+        showsPage(main, R.id.main_home, DoctorTabHomePage.class);
+        click(main.findViewById(R.id.main_health));
+        showsPage(main, R.id.main_health, DoctorTabHealthPage.class);
+        click(main.findViewById(R.id.main_health_circle));
+        showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
+        click(main.findViewById(R.id.main_zx));
+        showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
+        click(main.findViewById(R.id.main_my));
+        showsPage(main, R.id.main_my, null); // the "my" page is issue #11's
+        click(main.findViewById(R.id.main_home));
+        showsPage(main, R.id.main_home, DoctorTabHomePage.class);
+    }
+
+    @Test
+    public void homeButtonsSwitchTabs() {
+        MainActivity main = loginToMain();
+        showsPage(main, R.id.main_home, DoctorTabHomePage.class);
+        int[][] buttons = {{R.id.r_plan, R.id.main_health}, {R.id.r_center, R.id.main_health_circle},
+                {R.id.r_zx, R.id.main_zx}, {R.id.titlepg_left_iv, R.id.main_my}};
+        Class<?>[] pages = {DoctorTabHealthPage.class, DoctorTabHealthCirclePage.class, DoctorTabZxPage.class, null};
+        for (int i = 0; i < buttons.length; i++) {
+            click(shownHome(main).getView().findViewById(buttons[i][0]));
+            showsPage(main, buttons[i][1], pages[i]);
+            click(main.findViewById(R.id.main_home));
+            showsPage(main, R.id.main_home, DoctorTabHomePage.class);
+        }
+    }
+
+    static Fragment shownHome(MainActivity main) {
+        Fragment f = shownPage(main);
+        assertTrue(f instanceof DoctorTabHomePage);
+        return f;
+    }
+}
