@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The photo-source sheet: the same action sheet as {@link com.alrenix.medical.util.AlertChooser},
- * with its own listener type so that listeners receive this class.
+ * with its own listener and Builder so that listeners receive this class.
  */
 public class AlertChooser extends com.alrenix.medical.util.AlertChooser {
 
@@ -16,12 +16,11 @@ public class AlertChooser extends com.alrenix.medical.util.AlertChooser {
         super(context);
     }
 
-    public static class Builder extends com.alrenix.medical.util.AlertChooser.Builder {
+    public static class Builder {
         private final AlertChooser sheet;
 
         public Builder(Context context) {
-            super(new AlertChooser(context));
-            sheet = (AlertChooser) chooser;
+            sheet = new AlertChooser(context);
         }
 
         public Builder addItem(String text, final OnItemClickListener listener) {
@@ -32,6 +31,11 @@ public class AlertChooser extends com.alrenix.medical.util.AlertChooser {
         public Builder setNegativeItem(String text, final OnItemClickListener listener) {
             sheet.setNegativeRow(text, v -> listener.OnItemClick(sheet));
             return this;
+        }
+
+        public AlertChooser show() {
+            sheet.show();
+            return sheet;
         }
     }
 }

@@ -51,14 +51,10 @@ public class AlertChooser extends Dialog {
     }
 
     public static class Builder {
-        protected final AlertChooser chooser;
+        private final AlertChooser chooser;
 
         public Builder(Context context) {
-            this(new AlertChooser(context));
-        }
-
-        protected Builder(AlertChooser chooser) {
-            this.chooser = chooser;
+            chooser = new AlertChooser(context);
         }
 
         public Builder addItem(String text, final OnItemClickListener listener) {
