@@ -62,11 +62,7 @@ public class HomeRoutes implements Area {
             int uid = r.uid();
             if (st.user(uid) == null) return Json.fail("请先登录", null);
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            for (JsonElement e : st.table("signIns")) {
-                JsonObject si = e.getAsJsonObject();
-                if (si.get("UserID").getAsInt() == uid && today.equals(str(si, "Day")))
-                    return Json.fail("今日已签到", null);
-            }
+            if (st.find("signIns", "UserID", uid, "Day", today) != null) return Json.fail("今日已签到", null);
             st.insert("signIns", Json.obj("UserID", uid, "Day", today));
             st.addScore(uid, "每日签到", 1);
             return Json.ok("签到成功，积分+1", null);
