@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,13 +24,18 @@ import com.alrenix.medical.activity.ProductScienceActivity;
 import com.alrenix.medical.activity.QuickZxActivity;
 import com.alrenix.medical.activity.ZxDetailActivity;
 import com.alrenix.medical.fragment.DoctorTabHomePage;
+import com.alrenix.medical.luncher.LoginActivity;
+import com.alrenix.medical.start.SplashActivity;
 import com.alrenix.medical.util.Constants;
 import com.alrenix.medical.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +61,13 @@ public class HomeTest extends AppHarness {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The app started again while logged in: the splash goes straight to the main screen. */
+    static MainActivity restart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return startNext(splash, MainActivity.class);
     }
 
     /** Taps v; the screen it opens must be cls; returns its Intent. */
@@ -105,10 +118,7 @@ public class HomeTest extends AppHarness {
     @Test
     public void dailySignInAddsOnePointOncePerDay() {
         Store st = server().store();
-        JsonArray signIns = st.table("signIns");
-        for (int i = signIns.size() - 1; i >= 0; i--) {
-            if (signIns.get(i).getAsJsonObject().get("UserID").getAsInt() == 1) signIns.remove(i);
-        }
+        clearSignIns(1);
         int before = st.user(1).get("QtScore").getAsInt();
         MainActivity main = loginToMain();
         click(homeView(main).findViewById(R.id.sign));
@@ -116,10 +126,30 @@ public class HomeTest extends AppHarness {
         assertEquals(before + 1, st.user(1).get("QtScore").getAsInt());
         assertEquals(String.valueOf(before + 1), SPUtils.get(main, Constants.QtScore, ""));
 
-        MainActivity again = loginToMain();
+        MainActivity again = restart();
         click(homeView(again).findViewById(R.id.sign));
         assertTrue(waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, st.user(1).get("QtScore").getAsInt());
+    }
+
+    /** A third-party login stores QtScore too, so the sign-in can add to it. */
+    @Test
+    public void signInAfterThirdPartyLoginAddsAPoint() {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.weixinLogin));
+        MainActivity main = startNext(login, MainActivity.class);
+        int uid = (Integer) SPUtils.get(main, Constants.UserID, 0);
+        clearSignIns(uid);
+        click(homeView(main).findViewById(R.id.sign));
+        assertTrue(waitFor(() -> "签到成功，积分+1".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(server().store().user(uid).get("QtScore").getAsString(), SPUtils.get(main, Constants.QtScore, ""));
+    }
+
+    static void clearSignIns(int uid) {
+        JsonArray signIns = server().store().table("signIns");
+        for (int i = signIns.size() - 1; i >= 0; i--) {
+            if (signIns.get(i).getAsJsonObject().get("UserID").getAsInt() == uid) signIns.remove(i);
+        }
     }
 
     @Test
@@ -132,7 +162,7 @@ public class HomeTest extends AppHarness {
         version.addProperty("VersionCode", 2);
         version.addProperty("VersionName", "1.1");
         try {
-            homeView(loginToMain());
+            homeView(restart());
             assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());

@@ -23,7 +23,7 @@ public class MainTest extends AppHarness {
     /** The page the main screen shows now (null: none). */
     static Fragment shownPage(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) return f;
+            if (f.getId() == R.id.main_content && !f.isHidden()) return f;
         }
         return null;
     }
@@ -40,15 +40,15 @@ public class MainTest extends AppHarness {
     public void tabBarSwitchesPages() {
         MainActivity main = loginToMain();
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
-        click(main.findViewById(R.id.main_health));
+        tab(main, R.id.main_health);
         showsPage(main, R.id.main_health, DoctorTabHealthPage.class);
-        click(main.findViewById(R.id.main_health_circle));
+        tab(main, R.id.main_health_circle);
         showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
-        click(main.findViewById(R.id.main_zx));
+        tab(main, R.id.main_zx);
         showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
-        click(main.findViewById(R.id.main_my));
+        tab(main, R.id.main_my);
         showsPage(main, R.id.main_my, null); // the "my" page is issue #11's
-        click(main.findViewById(R.id.main_home));
+        tab(main, R.id.main_home);
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
     }
 
@@ -62,9 +62,15 @@ public class MainTest extends AppHarness {
         for (int i = 0; i < buttons.length; i++) {
             click(shownHome(main).getView().findViewById(buttons[i][0]));
             showsPage(main, buttons[i][1], pages[i]);
-            click(main.findViewById(R.id.main_home));
+            tab(main, R.id.main_home);
             showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         }
+    }
+
+    /** Taps a tab of the bar (a RadioButton: its click has no listener of its own). */
+    static void tab(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
     }
 
     static Fragment shownHome(MainActivity main) {
