@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Json;
 import server.PlanRoutes;
 import server.Store;
 
@@ -81,9 +80,9 @@ public class HomeTest extends AppHarness {
     @Test
     public void homeShowsBannersNoticeNewsPlansCommunityAndProduct() {
         Store st = server().store();
-        if (!PlanRoutes.joined(st, 1, 1)) st.insert("planJoins", Json.obj("UserID", 1, "PlanID", 1));
-        JsonObject step = PlanRoutes.nextSteps(st, 1).get(0).getAsJsonObject();
-        MainActivity main = loginToMain();
+        // user 2 has joined a plan (seed/plans.json of #5)
+        JsonObject step = PlanRoutes.nextSteps(st, 2).get(0).getAsJsonObject();
+        MainActivity main = loginToMain("13800000002", PASSWORD);
         View home = homeView(main);
 
         assertEquals(st.table("homeBanners").size(), ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
