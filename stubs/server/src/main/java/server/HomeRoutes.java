@@ -20,9 +20,8 @@ public class HomeRoutes implements Area {
             return Json.ok(Json.obj("HalthPic", str(setting(st), "HalthPic"), "Banner", Json.copy(st.table("homeBanners"))));
         });
         s.route("api/Index/GetNotice", r -> {
-            List<JsonObject> rows = latest(r.server().store().table("notices"));
             JsonArray out = new JsonArray();
-            for (JsonObject n : rows) out.add(n);
+            for (JsonObject n : latest(r.server().store().table("notices"))) out.add(n);
             return Json.ok(out);
         });
         s.route("api/Index/GetZx", r -> {
@@ -50,11 +49,10 @@ public class HomeRoutes implements Area {
             return Json.ok(out);
         });
         s.route("api/Index/GetProductStep", r -> {
-            for (JsonElement e : r.server().store().table("productSteps")) {
-                JsonObject p = e.getAsJsonObject();
-                return Json.ok(Json.obj("ID", p.get("ProductID"), "Pic", str(p, "Pic"), "Step", p.get("Step")));
-            }
-            return Json.fail("暂无产品", null);
+            // product 1 is the featured product of the home page's circle
+            JsonObject p = r.server().store().find("productSteps", "ProductID", 1);
+            if (p == null) return Json.fail("暂无产品", null);
+            return Json.ok(Json.obj("ID", p.get("ProductID"), "Pic", str(p, "Pic"), "Step", p.get("Step")));
         });
         s.route("api/Index/GetHealthPlan", r -> Json.ok(PlanRoutes.nextSteps(r.server().store(), r.uid())));
         s.route("api/Index/QD", r -> {
