@@ -43,7 +43,9 @@ public abstract class AppHarness {
     }
 
     static {
-        server();
+        if (System.getProperty("medical.api") == null) {
+            server();
+        }
     }
 
     public static void idle() {
