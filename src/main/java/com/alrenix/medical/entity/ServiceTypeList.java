@@ -1,0 +1,68 @@
+package com.alrenix.medical.entity;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class ServiceTypeList {
+
+    private int Code;
+    private String Message;
+    private List<DataBean> Data;
+
+    public static ServiceTypeList objectFromData(String str) {
+
+        return new Gson().fromJson(str, ServiceTypeList.class);
+    }
+
+    public int getCode() {
+        return Code;
+    }
+
+    public void setCode(int Code) {
+        this.Code = Code;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public void setData(List<DataBean> Data) {
+        this.Data = Data;
+    }
+
+    public static class DataBean {
+
+        private int ID;
+        private String TypeName;
+
+        public static DataBean objectFromData(String str) {
+
+            return new Gson().fromJson(str, DataBean.class);
+        }
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public String getTypeName() {
+            return TypeName;
+        }
+
+        public void setTypeName(String TypeName) {
+            this.TypeName = TypeName;
+        }
+    }
+}
