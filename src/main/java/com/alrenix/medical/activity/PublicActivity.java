@@ -430,12 +430,9 @@ public class PublicActivity extends Activity {
         switch (requestCode) {
             //接收申请结果
             case 100:
-                //同时使用&&来判断多权限
+                //申请的权限已授予
                 if (grantResults.length > 0
-                        && checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
-                        == PackageManager.PERMISSION_GRANTED
-                        && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         ) {
                     if(pflag==1){
                         takePhoto1();

@@ -30,8 +30,8 @@ import java.util.List;
 
 /**
  * Full-screen pager over the images passed in the intent. Toggling a page removes or restores its
- * item in MyApplication.mDataList and imageItems1, and the removed ids are returned to the caller
- * under "imageIds".
+ * item in imageItems1; "commit" adds the kept items to MyApplication.mDataList, and the removed ids
+ * are returned to the caller under "imageIds".
  */
 public class ImageZoomShowActivity extends Activity {
 	private ViewPagerFixed pager;
@@ -88,6 +88,7 @@ public class ImageZoomShowActivity extends Activity {
 		commit = (RelativeLayout) findViewById(R.id.commit);
 		commit.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
+				MyApplication.mDataList.addAll(imageItems1);
 				MyApplication.exitActivity();
 				finish();
 			}
@@ -118,7 +119,6 @@ public class ImageZoomShowActivity extends Activity {
 				ImageItem imageItem = imageItems.get(currentPosition);
 				// Undo appends the item at the end of both lists, so its order there can differ
 				// from before.
-				MyApplication.mDataList.add(imageItem);
 				imageItems1.add(imageItem);
 				imageIds.remove(imageItem.imageId);
 				complet.setText(imageItems1.size()+"/"+availableSize);
@@ -142,7 +142,7 @@ public class ImageZoomShowActivity extends Activity {
 
 	/**
 	 * The position extra defaults to 0 and the size extra to 9. The image list extra must be
-	 * present, or size() throws. Items are appended to mDataList without clearing it first.
+	 * present, or size() throws.
 	 */
 	private void initData() {
 		currentPosition = this.getIntent().getIntExtra(
@@ -151,7 +151,6 @@ public class ImageZoomShowActivity extends Activity {
 		imageItems = (List<ImageItem>)this.getIntent().getSerializableExtra(IntentConstants.EXTRA_IMAGE_LIST);
 		for (int i = 0; i < imageItems.size(); i++) {
 			imageItems1.add(imageItems.get(i));
-			MyApplication.mDataList.add(imageItems.get(i));
 		}
 		selectedImgs = (HashMap<String, ImageItem>)this.getIntent().getSerializableExtra(IntentConstants.EXTRA_IMAGE_LIST1);
 	}
