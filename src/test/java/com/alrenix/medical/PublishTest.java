@@ -86,11 +86,23 @@ public class PublishTest extends AppHarness {
         }
     }
 
+    /** Each test is a fresh start of the app: no photos chosen yet. */
+    @org.junit.Before
+    public void freshStart() {
+        MyApplication.mDataList.clear();
+    }
+
     private static PublicActivity openPublish() {
         MainActivity main = loginToMain();
         click(main.findViewById(R.id.main_health_circle));
         click(main.findViewById(R.id.publish));
         return startNext(main, PublicActivity.class);
+    }
+
+    /** The screen shows again after the ones above it closed. */
+    private static void backTo(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
     }
 
     private static JsonObject newestPost() {
@@ -144,8 +156,7 @@ public class PublishTest extends AppHarness {
         click(choose.findViewById(R.id.finish_btn));
         assertTrue(albums.isFinishing() && choose.isFinishing());
 
-        shadowOf(publish).pause();
-        shadowOf(publish).resume();
+        backTo(publish);
         assertEquals("three photos and the add cell", 4, grid.getAdapter().getCount());
 
         clickItem(grid, 0);
@@ -153,8 +164,7 @@ public class PublishTest extends AppHarness {
         click(zoom.findViewById(R.id.photo_bt_del));
         assertEquals(2, MyApplication.mDataList.size());
         click(zoom.findViewById(R.id.photo_bt_exit));
-        shadowOf(publish).pause();
-        shadowOf(publish).resume();
+        backTo(publish);
         assertEquals(3, grid.getAdapter().getCount());
 
         type(publish, R.id.contentMessage, "晒晒早餐");
