@@ -206,6 +206,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
                         // 加载正常后执行的代码
 
                         if(response.getCode() == 200){
+                            if(response.getData().getItems().size() != 0) friendsdtList.clear();
                             if(friendsdtList.size() == 0) {
                                 friendsdtList.addAll(response.getData().getItems());
                             }

@@ -117,9 +117,9 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void menuClick(int position) {
                 if (position == 0) {
-                    SendDoCollection(position);
+                    SendDoCollection(pos);
                 } else if (position == 1) {
-                    SendDoCancleCollection(position);
+                    SendDoCancleCollection(pos);
                 } else if (position == 2) {
                     SendDoBlackUser(pos);
                 }
@@ -148,7 +148,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                             Toast.makeText(NewsTzActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         mRecyclerViewAdapter.setData(MyApplication.friendsdtList1, -1);
-                        friendsdtList = MyApplication.friendsdtList;
+                        friendsdtList = MyApplication.friendsdtList1;
                         L.e("ClassifyActivity:" + e.getMessage());
                     }
 
@@ -172,7 +172,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                         } else {
                             L.TShort(getApplicationContext(), "当前网络异常");
                             mRecyclerViewAdapter.setData(MyApplication.friendsdtList1, -1);
-                            friendsdtList = MyApplication.friendsdtList;
+                            friendsdtList = MyApplication.friendsdtList1;
                         }
                     }
                 });
@@ -200,6 +200,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                     public void onResponse(FriendDtList response) {
                         if (response.getCode() == 200) {
 
+                            if (response.getData().getItems().size() != 0) friendsdtList.clear();
                             if (friendsdtList.size() == 0) {
                                 friendsdtList.addAll(response.getData().getItems());
 

@@ -124,9 +124,9 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
             @Override
             public void menuClick(int position) {
                 if (position == 0) {
-                    SendDoCollection(position);
+                    SendDoCollection(pos);
                 } else if (position == 1) {
-                    SendDoCancleCollection(position);
+                    SendDoCancleCollection(pos);
                 } else if (position == 2) {
                     SendDoBlackUser(pos);
                 }
