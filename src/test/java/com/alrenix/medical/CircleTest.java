@@ -1,0 +1,316 @@
+package com.alrenix.medical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrenix.medical.activity.HotCCommentActivity;
+import com.alrenix.medical.activity.HotCommentActivity;
+import com.alrenix.medical.activity.HotMCommentActivity;
+import com.alrenix.medical.activity.MainActivity;
+import com.alrenix.medical.activity.ManageActivity;
+import com.alrenix.medical.activity.MyCollectionActivity;
+import com.alrenix.medical.activity.MyFocusBmanActivity;
+import com.alrenix.medical.activity.MyFocusRyActivity;
+import com.alrenix.medical.activity.MyFocusYsActivity;
+import com.alrenix.medical.activity.NewsTzActivity;
+import com.alrenix.medical.activity.SendHotCommentActivity;
+import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The health circle: feeds, likes, follows, collections, blocking, comments, my posts, follows, collection. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest extends AppHarness {
+    static final String USER2 = "13800000002";
+    static final String USER3 = "13800000003";
+    static final String RUN = "坚持晨跑一个月，体重降了三公斤，精神也好多了。"; // post 1, by user 3, hot
+    static final String CHECKUP = "体检报告出来了，各项指标都正常。"; // post 12, by user 2, hot
+
+    private MainActivity main;
+    private DoctorTabHealthCirclePage page;
+
+    // ---- jobs
+
+    @Test
+    public void browseHotAndFriendsFeedsWithPagingAndRefresh() {
+        openCircle(PHONE);
+        assertEquals(10, list().getChildCount());
+        assertTrue(texts(main).contains(RUN));
+        scrollToBottom();
+        assertTrue(settle(() -> list().getChildCount() > 10));
+        scrollToBottom();
+        assertTrue(settle(() -> toast().equals("没有更多数据")));
+
+        click(row(list(), RUN).findViewById(R.id.focus));
+        assertTrue(settle(() -> focusText(row(list(), RUN)).equals("已关注")));
+        click(page.getView().findViewById(R.id.title));
+        menu(0); // 好友动态
+        assertTrue(settle(() -> page.titlepg_between_tv.getText().toString().equals("好友动态")
+                && allFollowed() && row(list(), RUN) != null));
+        page.onRefresh();
+        assertTrue(settle(() -> allFollowed() && row(list(), RUN) != null && row(list(), CHECKUP) == null));
+    }
+
+    @Test
+    public void likeFollowCollectAndBlockFromTheFeed() {
+        openCircle(USER3);
+        View post = row(list(), CHECKUP);
+        int zans = count(post, R.id.dz_text);
+        click(post.findViewById(R.id.r_dz));
+        assertTrue(settle(() -> count(row(list(), CHECKUP), R.id.dz_text) != zans));
+        click(row(list(), CHECKUP).findViewById(R.id.r_dz));
+        assertTrue(settle(() -> count(row(list(), CHECKUP), R.id.dz_text) == zans));
+
+        click(row(list(), CHECKUP).findViewById(R.id.focus));
+        assertTrue(settle(() -> focusText(row(list(), CHECKUP)).equals("已关注")));
+        click(row(list(), CHECKUP).findViewById(R.id.focus));
+        assertTrue(settle(() -> focusText(row(list(), CHECKUP)).equals("+关注")));
+
+        click(row(list(), CHECKUP).findViewById(R.id.r_down));
+        menu(0);
+        assertTrue(settle(() -> toast().equals("收藏成功")));
+        click(row(list(), CHECKUP).findViewById(R.id.r_down));
+        menu(1);
+        assertTrue(settle(() -> toast().equals("取消收藏成功")));
+
+        click(row(list(), CHECKUP).findViewById(R.id.r_down));
+        menu(2);
+        assertTrue(settle(() -> toast().equals("屏蔽成功")));
+        page.onRefresh();
+        assertTrue(settle(() -> row(list(), CHECKUP) == null && row(list(), RUN) != null));
+    }
+
+    @Test
+    public void openAPostAndCommentOnIt() {
+        openCircle(PHONE);
+        click(row(list(), RUN).findViewById(R.id.card_view));
+        HotCommentActivity post = startNext(main, HotCommentActivity.class);
+        assertTrue(settle(() -> texts(post).contains("太厉害了，向你学习！")));
+        int before = count(post.getWindow().getDecorView(), R.id.cnum);
+
+        click(post.findViewById(R.id.b_pl));
+        SendHotCommentActivity send = startNext(post, SendHotCommentActivity.class);
+        type(send, R.id.content, "跑步贵在坚持");
+        click(send.findViewById(R.id.titlepg_right_iv));
+        assertTrue(settle(send::isFinishing));
+        returnTo(post, send);
+        assertTrue(settle(() -> texts(post).contains("跑步贵在坚持")
+                && count(post.getWindow().getDecorView(), R.id.cnum) == before + 1));
+
+        click(post.findViewById(R.id.titlepg_left_iv));
+        returnTo(main, post);
+        assertTrue(settle(() -> count(row(list(), RUN), R.id.pl_text) == before + 1));
+    }
+
+    @Test
+    public void myPostsAndOnePostsPage() {
+        openCircle(PHONE);
+        click(page.getView().findViewById(R.id.my_circle));
+        menu(0); // 管理动态
+        ManageActivity manage = startNext(main, ManageActivity.class);
+        assertTrue(settle(() -> texts(manage).contains("打卡第七天，继续加油。")));
+        assertFalse(texts(manage).contains(RUN));
+
+        ListView mine = manage.findViewById(R.id.pullLoadMoreRecyclerView);
+        View own = row(mine, "第一次来健康圈，大家好！");
+        int zans = count(own, R.id.dz_text);
+        click(own.findViewById(R.id.r_dz));
+        assertTrue(settle(() -> count(row(mine, "第一次来健康圈，大家好！"), R.id.dz_text) == zans + 1));
+
+        click(row(mine, "第一次来健康圈，大家好！").findViewById(R.id.card_view));
+        HotMCommentActivity post = startNext(manage, HotMCommentActivity.class);
+        assertTrue(texts(post).contains("第一次来健康圈，大家好！"));
+        click(post.findViewById(R.id.collection));
+        assertTrue(settle(() -> toast().equals("收藏成功")));
+        click(post.findViewById(R.id.collection));
+        assertTrue(settle(() -> toast().equals("取消收藏成功")));
+    }
+
+    @Test
+    public void hotPostsWithTheSameActions() {
+        openCircle(USER2);
+        click(page.getView().findViewById(R.id.my_find));
+        menu(0); // 热门帖子
+        NewsTzActivity hot = startNext(main, NewsTzActivity.class);
+        ListView posts = hot.findViewById(R.id.pullLoadMoreRecyclerView);
+        assertTrue(settle(() -> row(posts, RUN) != null));
+
+        int zans = count(row(posts, RUN), R.id.dz_text);
+        click(row(posts, RUN).findViewById(R.id.r_dz));
+        assertTrue(settle(() -> count(row(posts, RUN), R.id.dz_text) == zans + 1));
+        click(row(posts, RUN).findViewById(R.id.focus));
+        assertTrue(settle(() -> focusText(row(posts, RUN)).equals("已关注")));
+
+        // the menu acts on the chosen post (not on the menu's index), and a refresh shows the new state
+        click(row(posts, RUN).findViewById(R.id.r_down));
+        menu(0);
+        assertTrue(settle(() -> toast().equals("收藏成功")));
+        hot.onRefresh();
+        idleFor(300);
+        click(row(posts, RUN).findViewById(R.id.card_view));
+        HotCommentActivity post = startNext(hot, HotCommentActivity.class);
+        ImageView collected = post.findViewById(R.id.sc_img);
+        assertEquals(R.mipmap.csc, shadowOf(collected.getDrawable()).getCreatedFromResId());
+        assertEquals("已关注", ((Button) post.findViewById(R.id.focus)).getText().toString());
+    }
+
+    @Test
+    public void myFollowsListDoctorsExpertsAndPeople() {
+        openCircle(USER2);
+        scrollToBottom();
+        assertTrue(settle(() -> list().getChildCount() > 10));
+        for (String content : new String[]{"睡前一小时少看手机，有助于入睡。", "分享一套适合上班族的颈椎放松操，每天十分钟。", RUN}) {
+            click(row(list(), content).findViewById(R.id.focus)); // doctor 2, expert 1, user 3
+            assertTrue(settle(() -> focusText(row(list(), content)).equals("已关注")));
+        }
+        assertEquals("医师", firstFollow(MyFocusYsActivity.class, 0));
+        assertEquals("达人", firstFollow(MyFocusBmanActivity.class, 1));
+        assertEquals("容友", firstFollow(MyFocusRyActivity.class, 2));
+    }
+
+    @Test
+    public void myCollectionDropsWhatIsUncollectedOnItsPage() {
+        openCircle(PHONE);
+        click(row(list(), CHECKUP).findViewById(R.id.r_down));
+        menu(0);
+        assertTrue(settle(() -> toast().equals("收藏成功")));
+
+        // the "my" page (#11) opens it; it takes no extras
+        MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ListView kept = mine.findViewById(R.id.pullLoadMoreRecyclerView);
+        assertTrue(settle(() -> row(kept, CHECKUP) != null));
+        click(row(kept, CHECKUP).findViewById(R.id.card_view));
+        HotCCommentActivity post = startNext(mine, HotCCommentActivity.class);
+        click(post.findViewById(R.id.collection));
+        assertTrue(settle(() -> toast().equals("取消收藏成功")));
+        click(post.findViewById(R.id.titlepg_left_iv));
+        returnTo(mine, post);
+        assertTrue(settle(() -> row(kept, CHECKUP) == null));
+    }
+
+    // ---- rules
+
+    @Test
+    public void blockingYourselfIsRefused() {
+        openCircle(USER3);
+        scrollToBottom();
+        String own = "有人一起练瑜伽吗？";
+        assertTrue(settle(() -> row(list(), own) != null));
+        click(row(list(), own).findViewById(R.id.r_down));
+        menu(2);
+        assertTrue(settle(() -> toast().equals("不能屏蔽自己")));
+        page.onRefresh();
+        assertTrue(settle(() -> row(list(), own) != null));
+    }
+
+    // ---- helpers
+
+    /** Logs in and opens the health-circle tab; waits for its first feed. */
+    private void openCircle(String phone) {
+        main = loginToMain(phone, PASSWORD);
+        click(main.findViewById(R.id.main_health_circle));
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof DoctorTabHealthCirclePage)
+                page = (DoctorTabHealthCirclePage) f;
+        if (page == null) { // until the main screen's tabs (#3) show it
+            page = new DoctorTabHealthCirclePage();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commitNow();
+        }
+        assertTrue(settle(() -> list().getChildCount() > 0));
+    }
+
+    private ListView list() {
+        return page.getView().findViewById(R.id.pullLoadMoreRecyclerView);
+    }
+
+    private boolean allFollowed() {
+        for (int i = 0; i < list().getChildCount(); i++)
+            if (!focusText(list().getChildAt(i)).equals("已关注"))
+                return false;
+        return list().getChildCount() > 0;
+    }
+
+    private void scrollToBottom() {
+        ViewGroup scroll = page.getView().findViewById(R.id.scrollview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        idleFor(100);
+    }
+
+    /** Opens my follows from the circle page's menu; returns the kind shown on the list's first row. */
+    private String firstFollow(Class<? extends Activity> screen, int item) {
+        click(page.getView().findViewById(R.id.my_focus));
+        menu(item);
+        Activity follows = startNext(main, screen);
+        android.support.v7.widget.RecyclerView rows = follows.findViewById(R.id.leftRecyclerview);
+        assertTrue(settle(() -> rows.getChildCount() > 0));
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.t_d)).getText().toString();
+    }
+
+    static View row(ListView list, String content) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.content);
+            if (text.getText().toString().equals(content))
+                return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String focusText(View row) {
+        return row == null ? "" : ((Button) row.findViewById(R.id.focus)).getText().toString();
+    }
+
+    static int count(View in, int id) {
+        return Integer.parseInt(((TextView) in.findViewById(id)).getText().toString());
+    }
+
+    /** Clicks item i of the menu that popped up last. */
+    static void menu(int item) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        click(((ViewGroup) popup.getContentView()).getChildAt(item));
+    }
+
+    /** Hands the finished child's result to the parent, as the system does on return. */
+    static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idleFor(100);
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Like waitFor, but lets the app's clock run too (delayed loads, layout passes). */
+    static boolean settle(BooleanSupplier condition) {
+        return waitFor(() -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+}
