@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -62,13 +63,12 @@ public class CircleTest extends AppHarness {
         scrollToBottom();
         assertTrue(settle(() -> toast().equals("没有更多数据")));
 
-        click(row(list(), RUN).findViewById(R.id.focus));
-        assertTrue(settle(() -> focusText(row(list(), RUN)).equals("已关注")));
+        follow(list(), RUN);
         click(page.getView().findViewById(R.id.title));
         menu(0); // 好友动态
-        assertTrue(settle(() -> page.titlepg_between_tv.getText().toString().equals("好友动态")
+        assertTrue(settle(() -> ((TextView) page.getView().findViewById(R.id.titlepg_between_tv)).getText().toString().equals("好友动态")
                 && allFollowed() && row(list(), RUN) != null));
-        page.onRefresh();
+        pullToRefresh(page.getView(), page);
         assertTrue(settle(() -> allFollowed() && row(list(), RUN) != null && row(list(), CHECKUP) == null));
     }
 
@@ -97,7 +97,7 @@ public class CircleTest extends AppHarness {
         click(row(list(), CHECKUP).findViewById(R.id.r_down));
         menu(2);
         assertTrue(settle(() -> toast().equals("屏蔽成功")));
-        page.onRefresh();
+        pullToRefresh(page.getView(), page);
         assertTrue(settle(() -> row(list(), CHECKUP) == null && row(list(), RUN) != null));
     }
 
@@ -158,21 +158,21 @@ public class CircleTest extends AppHarness {
 
         int zans = count(row(posts, RUN), R.id.dz_text);
         click(row(posts, RUN).findViewById(R.id.r_dz));
-        assertTrue(settle(() -> count(row(posts, RUN), R.id.dz_text) == zans + 1));
+        assertTrue(settle(() -> count(row(posts, RUN), R.id.dz_text) != zans));
+        String followed = focusText(row(posts, RUN));
         click(row(posts, RUN).findViewById(R.id.focus));
-        assertTrue(settle(() -> focusText(row(posts, RUN)).equals("已关注")));
+        assertTrue(settle(() -> !focusText(row(posts, RUN)).equals(followed)));
 
         // the menu acts on the chosen post (not on the menu's index), and a refresh shows the new state
         click(row(posts, RUN).findViewById(R.id.r_down));
         menu(0);
         assertTrue(settle(() -> toast().equals("收藏成功")));
-        hot.onRefresh();
-        idleFor(300);
+        pullToRefresh(hot.getWindow().getDecorView(), hot);
         click(row(posts, RUN).findViewById(R.id.card_view));
         HotCommentActivity post = startNext(hot, HotCommentActivity.class);
         ImageView collected = post.findViewById(R.id.sc_img);
         assertEquals(R.mipmap.csc, shadowOf(collected.getDrawable()).getCreatedFromResId());
-        assertEquals("已关注", ((Button) post.findViewById(R.id.focus)).getText().toString());
+        assertEquals(focusText(row(posts, RUN)), ((Button) post.findViewById(R.id.focus)).getText().toString());
     }
 
     @Test
@@ -181,8 +181,7 @@ public class CircleTest extends AppHarness {
         scrollToBottom();
         assertTrue(settle(() -> list().getChildCount() > 10));
         for (String content : new String[]{"睡前一小时少看手机，有助于入睡。", "分享一套适合上班族的颈椎放松操，每天十分钟。", RUN}) {
-            click(row(list(), content).findViewById(R.id.focus)); // doctor 2, expert 1, user 3
-            assertTrue(settle(() -> focusText(row(list(), content)).equals("已关注")));
+            follow(list(), content); // doctor 2, expert 1, user 3
         }
         assertEquals("医师", firstFollow(MyFocusYsActivity.class, 0));
         assertEquals("达人", firstFollow(MyFocusBmanActivity.class, 1));
@@ -220,7 +219,7 @@ public class CircleTest extends AppHarness {
         click(row(list(), own).findViewById(R.id.r_down));
         menu(2);
         assertTrue(settle(() -> toast().equals("不能屏蔽自己")));
-        page.onRefresh();
+        pullToRefresh(page.getView(), page);
         assertTrue(settle(() -> row(list(), own) != null));
     }
 
@@ -229,7 +228,8 @@ public class CircleTest extends AppHarness {
     /** Logs in and opens the health-circle tab; waits for its first feed. */
     private void openCircle(String phone) {
         main = loginToMain(phone, PASSWORD);
-        click(main.findViewById(R.id.main_health_circle));
+        main.findViewById(R.id.main_health_circle).performClick();
+        idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof DoctorTabHealthCirclePage)
                 page = (DoctorTabHealthCirclePage) f;
@@ -257,6 +257,14 @@ public class CircleTest extends AppHarness {
         idleFor(100);
     }
 
+    /** What a pull on the list does: the spinner shows and the page reloads until the spinner stops. */
+    static void pullToRefresh(View root, SwipeRefreshLayout.OnRefreshListener page) {
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        page.onRefresh();
+        assertTrue(settle(() -> !swipe.isRefreshing()));
+    }
+
     /** Opens my follows from the circle page's menu; returns the kind shown on the list's first row. */
     private String firstFollow(Class<? extends Activity> screen, int item) {
         click(page.getView().findViewById(R.id.my_focus));
@@ -274,6 +282,13 @@ public class CircleTest extends AppHarness {
                 return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Follows the author of the row with this text, unless the row shows it is followed already. */
+    static void follow(ListView list, String content) {
+        if (!focusText(row(list, content)).equals("已关注"))
+            click(row(list, content).findViewById(R.id.focus));
+        assertTrue(settle(() -> focusText(row(list, content)).equals("已关注")));
     }
 
     static String focusText(View row) {

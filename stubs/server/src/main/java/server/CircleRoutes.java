@@ -66,8 +66,7 @@ public class CircleRoutes implements Area {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : rows)
             out.add(e.getAsJsonObject());
-        out.sort(Comparator.comparing((JsonObject p) -> str(p, "InsertTime"))
-                .thenComparing(p -> num(p, "ID")).reversed());
+        out.sort(Comparator.comparing((JsonObject p) -> -num(p, "ID")));
         return out;
     }
 
@@ -114,8 +113,7 @@ public class CircleRoutes implements Area {
         String name = "User".equals(type) ? str(row, "NickName") : str(row, "Name");
         String pic = row.has("HeadPic") ? str(row, "HeadPic") : str(row, "HeadImg");
         String kind = "Doctor".equals(type) ? "医师" : "DR".equals(type) ? "达人" : "容友";
-        String typeName = "Doctor".equals(type) ? str(row, "Job")
-                : "DR".equals(type) ? str(row, "TypeName") : str(row, "LevelName");
+        String typeName = "User".equals(type) ? str(row, "LevelName") : str(row, "TypeName");
         String contents = "User".equals(type) ? str(row, "Address")
                 : row.has("OneContents") ? str(row, "OneContents") : str(row, "Contents");
         return Json.obj("ID", id, "FirendType", kind, "Name", name, "TypeName", typeName,
