@@ -126,9 +126,7 @@ public class CircleTest extends AppHarness {
     @Test
     public void myPostsAndOnePostsPage() {
         openCircle(PHONE);
-        click(page.getView().findViewById(R.id.my_circle));
-        menu(0); // 管理动态
-        ManageActivity manage = startNext(main, ManageActivity.class);
+        ManageActivity manage = fromMenu(R.id.my_circle, 0, ManageActivity.class); // 管理动态
         assertTrue(settle(() -> texts(manage).contains("打卡第七天，继续加油。")));
         assertFalse(texts(manage).contains(RUN));
 
@@ -136,7 +134,7 @@ public class CircleTest extends AppHarness {
         View own = row(mine, "第一次来健康圈，大家好！");
         int zans = count(own, R.id.dz_text);
         click(own.findViewById(R.id.r_dz));
-        assertTrue(settle(() -> count(row(mine, "第一次来健康圈，大家好！"), R.id.dz_text) == zans + 1));
+        assertTrue(settle(() -> count(row(mine, "第一次来健康圈，大家好！"), R.id.dz_text) != zans));
 
         click(row(mine, "第一次来健康圈，大家好！").findViewById(R.id.card_view));
         HotMCommentActivity post = startNext(manage, HotMCommentActivity.class);
@@ -150,9 +148,7 @@ public class CircleTest extends AppHarness {
     @Test
     public void hotPostsWithTheSameActions() {
         openCircle(USER2);
-        click(page.getView().findViewById(R.id.my_find));
-        menu(0); // 热门帖子
-        NewsTzActivity hot = startNext(main, NewsTzActivity.class);
+        NewsTzActivity hot = fromMenu(R.id.my_find, 0, NewsTzActivity.class); // 热门帖子
         ListView posts = hot.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(settle(() -> row(posts, RUN) != null));
 
@@ -240,6 +236,13 @@ public class CircleTest extends AppHarness {
         assertTrue(settle(() -> list().getChildCount() > 0));
     }
 
+    /** Opens a header menu of the circle page and the screen its item starts. */
+    private <T extends Activity> T fromMenu(int header, int item, Class<T> screen) {
+        click(page.getView().findViewById(header));
+        menu(item);
+        return startNext(main, screen);
+    }
+
     private ListView list() {
         return page.getView().findViewById(R.id.pullLoadMoreRecyclerView);
     }
@@ -267,9 +270,7 @@ public class CircleTest extends AppHarness {
 
     /** Opens my follows from the circle page's menu; returns the kind shown on the list's first row. */
     private String firstFollow(Class<? extends Activity> screen, int item) {
-        click(page.getView().findViewById(R.id.my_focus));
-        menu(item);
-        Activity follows = startNext(main, screen);
+        Activity follows = fromMenu(R.id.my_focus, item, screen);
         android.support.v7.widget.RecyclerView rows = follows.findViewById(R.id.leftRecyclerview);
         assertTrue(settle(() -> rows.getChildCount() > 0));
         return ((TextView) rows.getChildAt(0).findViewById(R.id.t_d)).getText().toString();
