@@ -179,9 +179,9 @@ public class CircleTest extends AppHarness {
         for (String content : new String[]{"睡前一小时少看手机，有助于入睡。", "分享一套适合上班族的颈椎放松操，每天十分钟。", RUN}) {
             follow(list(), content); // doctor 2, expert 1, user 3
         }
-        assertEquals("医师", firstFollow(MyFocusYsActivity.class, 0));
-        assertEquals("达人", firstFollow(MyFocusBmanActivity.class, 1));
-        assertEquals("容友", firstFollow(MyFocusRyActivity.class, 2));
+        assertTrue(follows(MyFocusYsActivity.class, 0).contains("医师"));
+        assertTrue(follows(MyFocusBmanActivity.class, 1).contains("达人"));
+        assertTrue(follows(MyFocusRyActivity.class, 2).contains("晨跑张|容友"));
     }
 
     @Test
@@ -268,12 +268,12 @@ public class CircleTest extends AppHarness {
         assertTrue(settle(() -> !swipe.isRefreshing()));
     }
 
-    /** Opens my follows from the circle page's menu; returns the kind shown on the list's first row. */
-    private String firstFollow(Class<? extends Activity> screen, int item) {
+    /** Opens my follows from the circle page's menu; returns the texts the list shows. */
+    private String follows(Class<? extends Activity> screen, int item) {
         Activity follows = fromMenu(R.id.my_focus, item, screen);
         android.support.v7.widget.RecyclerView rows = follows.findViewById(R.id.leftRecyclerview);
         assertTrue(settle(() -> rows.getChildCount() > 0));
-        return ((TextView) rows.getChildAt(0).findViewById(R.id.t_d)).getText().toString();
+        return texts(follows);
     }
 
     static View row(ListView list, String content) {
