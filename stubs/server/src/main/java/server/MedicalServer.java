@@ -23,6 +23,8 @@ public final class MedicalServer {
     private static final Area[] AREAS = {
             new AuthRoutes(),
             new UploadRoutes(),
+            new DoctorRoutes(),
+            new CircleRoutes(),
     };
 
     private final HttpServer http;
