@@ -96,6 +96,7 @@ public class MyBmanFragment extends Fragment {
                 .execute(new ServiceTypeCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }

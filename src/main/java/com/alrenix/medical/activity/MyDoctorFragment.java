@@ -293,7 +293,7 @@ public class MyDoctorFragment extends Fragment {
                         if (response.getCode()==200){
                             mDoctoerList.addAll(response.getData().getItems());
                             if (response.getData().getItems().size()!=0){
-                                doctorLeftViewAdapter.setDatas(response.getData().getItems());
+                                doctorLeftViewAdapter.setDatas(mDoctoerList);
                             }
                             leftRecyclerview.setPullLoadMoreCompleted();
                         }else{

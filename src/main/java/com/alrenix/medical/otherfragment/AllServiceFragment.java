@@ -20,6 +20,7 @@ import com.alrenix.medical.activity.MyBmanContentActivity;
 import com.alrenix.medical.activity.MyBmanFragment;
 import com.alrenix.medical.activity.MyDoctorContentActivity;
 import com.alrenix.medical.activity.MyDoctorFragment;
+import com.alrenix.medical.activity.MyServiceActivity;
 import com.alrenix.medical.adapter.HistoryServiceViewAdapter;
 import com.alrenix.medical.adapter.IntegrationViewAdapter;
 import com.alrenix.medical.adapter.MyBestManViewAdapter;
@@ -175,13 +176,11 @@ public class AllServiceFragment extends Fragment {
         switch (view.getId()){
 
             case R.id.r_mydoctor :
-                i=new Intent(getActivity(), MyDoctorFragment.class);
-                startActivity(i);
+                ((MyServiceActivity) getActivity()).showFragment(new MyDoctorFragment());
                 break;
 
             case R.id.r_bestman :
-                i=new Intent(getActivity(), MyBmanFragment.class);
-                startActivity(i);
+                ((MyServiceActivity) getActivity()).showFragment(new MyBmanFragment());
                 break;
         }
 
