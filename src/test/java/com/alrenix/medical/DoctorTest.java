@@ -97,7 +97,7 @@ public class DoctorTest extends AppHarness {
         back(service, p);
         RecyclerView types = (RecyclerView) service.findViewById(R.id.RightRecyclerview);
         click(row(service, types, 1));
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2 && texts(service).contains("孙悦医生")));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(service).contains("孙悦医生")));
         assertFalse(texts(service).contains("王明医生"));
     }
 
