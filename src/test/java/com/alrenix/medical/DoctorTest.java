@@ -91,6 +91,11 @@ public class DoctorTest extends AppHarness {
         assertEquals(10, rv.getAdapter().getItemCount());
         rv.scrollBy(0, 100000);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11));
+        View footer = service.findViewById(R.id.pull_loadmore_footer);
+        rv.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertTrue(waitFor(() -> footer.getVisibility() == View.GONE));
+        assertEquals(11, rv.getAdapter().getItemCount());
         MyDoctorContentActivity p = profile(service, 10, MyDoctorContentActivity.class);
         assertEquals("11", p.getIntent().getStringExtra("doctorID"));
         assertTrue(texts(p).contains("徐刚医生"));
