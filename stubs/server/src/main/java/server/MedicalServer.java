@@ -22,7 +22,9 @@ public final class MedicalServer {
     /** The areas of the API; each registers its routes. */
     private static final Area[] AREAS = {
             new AuthRoutes(),
+            new UploadRoutes(),
             new DoctorRoutes(),
+            new CircleRoutes(),
     };
 
     private final HttpServer http;
