@@ -128,6 +128,7 @@ public class HealthDetailActivity extends BaseActivity {
                         scImg.setImageResource(R.mipmap.sc);
                     }
 
+                    if (getIntent().getStringExtra("position") != null)
                     stepId.setText(String.valueOf(getIntent().getStringExtra("position") + "/" + getIntent().getStringExtra("PlanDayNum")));
                     tag.setText(String.valueOf(planDetail.getData().getTags()));
                     if (planDetail.getData() == null) {
@@ -217,6 +218,7 @@ public class HealthDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
 
+                        CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(HealthDetailActivity.this)) {
 
                             Toast.makeText(HealthDetailActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
@@ -240,6 +242,7 @@ public class HealthDetailActivity extends BaseActivity {
 
 
                         } else {
+                            CustomProgress.dissmiss();
                             L.TShort(getApplicationContext(), response.getMessage());
                         }
 
@@ -693,6 +696,8 @@ public class HealthDetailActivity extends BaseActivity {
         switch (resultCode) {
             case 0:
                 mSuperVideoPlayer.loadAndPlay(uri, 0);
+                mCount = 1;
+                planDetailList.clear();
                 getData();
                 break;
             default:

@@ -213,6 +213,7 @@ public class PlanDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.join:
+                sendData();
                 break;
         }
     }
