@@ -42,11 +42,11 @@ public class PlanRoutes implements Area {
     }
 
     public static boolean joined(Store st, int uid, int planId) {
-        return count(st.table("planJoins"), "UserID", uid, "PlanID", planId) > 0;
+        return st.find("planJoins", "UserID", uid, "PlanID", planId) != null;
     }
 
     public static boolean finished(Store st, int uid, int stepId) {
-        return count(st.table("stepFinishes"), "UserID", uid, "StepID", stepId) > 0;
+        return st.find("stepFinishes", "UserID", uid, "StepID", stepId) != null;
     }
 
     /** Home plan list: for each plan the user joined (in join order), its first step not yet finished. */
@@ -66,7 +66,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object index(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         JsonArray doctors = people(st.table("doctors"), 3, "ID", "Name", "GoodJob", "Count", "HeadImg");
         JsonArray doyens = people(st.table("experts"), 4, "ID", "Name", "TypeName", "TjContents", "HeadImg");
         return Json.ok(Json.obj("TypeList", Json.copy(st.table("planTypes")), "Doctor", doctors,
@@ -74,7 +74,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object plans(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int typeId = r.num("typeID", 0);
         if (st.byId("planTypes", typeId) == null) return Json.fail("该分类不存在", new JsonArray());
         JsonArray out = new JsonArray();
@@ -85,8 +85,10 @@ public class PlanRoutes implements Area {
             List<JsonObject> steps = stepsOf(st, planId);
             int done = 0;
             for (JsonObject step : steps) if (finished(st, r.uid(), step.get("ID").getAsInt())) done++;
-            JsonObject o = Json.copy(plan).getAsJsonObject();
-            o.addProperty("JoinNum", count(st.table("planJoins"), "PlanID", planId, null, 0));
+            JsonObject o = Json.copy(plan);
+            int joins = 0;
+            for (JsonElement j : st.table("planJoins")) if (j.getAsJsonObject().get("PlanID").getAsInt() == planId) joins++;
+            o.addProperty("JoinNum", joins);
             o.addProperty("StepNum", done);
             o.addProperty("PlanDayNum", steps.size());
             out.add(o);
@@ -95,7 +97,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object steps(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int planId = r.num("childTypeID", 0);
         if (st.byId("plans", planId) == null) return Json.fail("该计划不存在", new JsonArray());
         JsonArray out = new JsonArray();
@@ -107,7 +109,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object detail(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int stepId = r.num("stepID", 0);
         JsonObject step = st.byId("steps", stepId);
         if (step == null) return Json.fail("该计划步骤不存在", new JsonObject());
@@ -120,7 +122,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object join(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int uid = r.uid();
         if (st.user(uid) == null) return Json.fail("请先登录", null);
         int planId = r.num("childTypeID", 0);
@@ -131,7 +133,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object finish(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int uid = r.uid();
         if (st.user(uid) == null) return Json.fail("请先登录", null);
         int stepId = r.num("stepID", 0);
@@ -145,7 +147,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object comments(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int stepId = r.num("stepID", 0);
         if (st.byId("steps", stepId) == null) return Json.fail("该计划步骤不存在", Json.obj("Items", new JsonArray()));
         JsonArray all = new JsonArray();
@@ -162,7 +164,7 @@ public class PlanRoutes implements Area {
     }
 
     private Object addComment(Req r) {
-        Store st = r.server().store();
+        Store st = r.store();
         int uid = r.uid();
         if (st.user(uid) == null) return Json.fail("请先登录", null);
         String contents = r.str("Contents").trim();
@@ -183,15 +185,6 @@ public class PlanRoutes implements Area {
             out.add(o);
         }
         return out;
-    }
-
-    private static int count(JsonArray rows, String k1, int v1, String k2, int v2) {
-        int n = 0;
-        for (JsonElement e : rows) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get(k1).getAsInt() == v1 && (k2 == null || o.get(k2).getAsInt() == v2)) n++;
-        }
-        return n;
     }
 
     private static String str(JsonObject o, String k) {
