@@ -191,4 +191,17 @@ public class PlanTest extends AppHarness {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_right));
         assertEquals("该视频为空,不能播放", toast());
     }
+
+    /** As the home page's plan list opens a step: with its ID only. */
+    @Test
+    public void detailFromHomeShowsNoNullCounterAndClosesProgressOnRefusal() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class);
+        HealthDetailActivity step = Robolectric.buildActivity(HealthDetailActivity.class,
+                intent.putExtra("ID", "1")).setup().get();
+        assertTrue(waitFor(() -> text(step, R.id.tag).length() > 0));
+        assertEquals("", text(step, R.id.stepId));
+        Robolectric.buildActivity(HealthDetailActivity.class, intent.putExtra("ID", "999")).setup();
+        assertTrue(waitFor(() -> toast().equals("该计划步骤不存在")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
