@@ -23,6 +23,9 @@ public final class MedicalServer {
     private static final Area[] AREAS = {
             new AuthRoutes(),
             new PlanRoutes(),
+            new UploadRoutes(),
+            new DoctorRoutes(),
+            new CircleRoutes(),
     };
 
     private final HttpServer http;
