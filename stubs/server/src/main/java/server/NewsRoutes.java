@@ -64,7 +64,7 @@ public class NewsRoutes implements Area {
         }
         JsonArray banner = new JsonArray();
         for (JsonElement e : st.table("newsBanners")) {
-            banner.add(e.getAsJsonObject().get("Pic"));
+            banner.add(Json.obj("Pic", e.getAsJsonObject().get("Pic")));
         }
         return Json.ok(Json.obj("SecondPic", r.server().base() + "static/zx_second.png",
                 "TypeList", types(st, uid),
@@ -167,7 +167,7 @@ public class NewsRoutes implements Area {
             JsonObject u = st.user(c.get("UserID").getAsInt());
             all.add(Json.obj("ID", c.get("ID"), "UserID", c.get("UserID"),
                     "UserName", u == null ? "" : str(u, "NickName"),
-                    "HeadPic", u == null ? "" : str(u, "HeadPic"),
+                    "UserPic", u == null ? "" : str(u, "HeadPic"),
                     "InsertTime", c.get("InsertTime"), "Contents", c.get("Contents")));
         }
         return Json.ok(Json.obj("Items", Json.page(all, r.page())));

@@ -477,6 +477,8 @@ public class ZxDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
             case 0:
+                mCount = 1;
+                zxcommment.clear();
                 getData();
                 break;
             default:

@@ -220,6 +220,7 @@ public class ZXHealth {
 
         public static class DoyenListBean {
 
+            private int ID;
             private String Name;
             private String Contents;
             private String Tags;
@@ -228,6 +229,10 @@ public class ZXHealth {
             public static DoyenListBean objectFromData(String str) {
 
                 return new Gson().fromJson(str, DoyenListBean.class);
+            }
+
+            public int getID() {
+                return ID;
             }
 
             public String getName() {

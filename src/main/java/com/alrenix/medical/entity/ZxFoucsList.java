@@ -58,6 +58,7 @@ public class ZxFoucsList {
 
         public static class ItemsBean {
 
+            private int ID;
             private String Title;
             private String HealthType;
             private String InsertTime;
@@ -68,6 +69,10 @@ public class ZxFoucsList {
             public static ItemsBean objectFromData(String str) {
 
                 return new Gson().fromJson(str, ItemsBean.class);
+            }
+
+            public int getID() {
+                return ID;
             }
 
             public String getTitle() {

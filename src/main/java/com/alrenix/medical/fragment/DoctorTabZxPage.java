@@ -383,7 +383,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onItemClick(View view, int postion) {
                 tIntent = new Intent(getActivity(), ZxDetailActivity.class);
-                tIntent.putExtra("ID", String.valueOf(zxHealth.getData().getTopZxList().get(postion).getID()));
+                tIntent.putExtra("ID", String.valueOf(foucsListBeanList.get(postion).getID()));
                 startActivity(tIntent);
             }
 
@@ -851,9 +851,9 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
         OkHttpUtils
                 .post()
                 .url(URIUnifiedList.FollowUser)
-                .addParams("Type", String.valueOf(zxHealth.getData().getTypeList().get(position).getTypeID()))
+                .addParams("Type", "DR")
                 .addParams("UserID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
-                .addParams("FollowUserID",String.valueOf(zxHealth.getData().getTypeList().get(position).getUserID()))
+                .addParams("FollowUserID",String.valueOf(zxHealth.getData().getDoyenList().get(position).getID()))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build()
                 .execute(new RegisterCallback() {
