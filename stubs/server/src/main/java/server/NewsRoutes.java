@@ -58,7 +58,7 @@ public class NewsRoutes implements Area {
                 break;
             }
             doyens.add(Json.obj("ID", x.get("ID"), "Name", str(x, "Name"),
-                    "Contents", x.has("Contents") ? str(x, "Contents") : str(x, "TjContents"),
+                    "Contents", x.has("TjContents") ? str(x, "TjContents") : str(x, "Contents"),
                     "Tags", str(x, "Tags"),
                     "HeadPic", x.has("HeadPic") ? str(x, "HeadPic") : str(x, "HeadImg")));
         }
@@ -128,7 +128,8 @@ public class NewsRoutes implements Area {
             return Json.fail("该条资讯不存在", new JsonObject());
         }
         JsonObject d = item(st, n);
-        d.addProperty("Author", str(n, "Author"));
+        JsonObject expert = n.has("DoyenID") ? st.byId("experts", n.get("DoyenID").getAsInt()) : null;
+        d.addProperty("Author", expert != null ? str(expert, "Name") : str(n, "Author"));
         d.addProperty("Contents", str(n, "Contents"));
         d.addProperty("IsCollection", st.isCollected(r.uid(), COLLECT_TYPE, n.get("ID").getAsInt()));
         return Json.ok(d);
