@@ -60,7 +60,7 @@ public class NewsTest extends AppHarness {
     @Test
     public void chooseSubscribedTypes() {
         DoctorTabZxPage page = openNews(loginToMain("13800000002", PASSWORD));
-        assertTrue(tabs(page).contains("|养生|"));
+        assertTrue(waitFor(() -> tabs(page).contains("|养生|")));
         click(page.getView().findViewById(R.id.open));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.open_item).getVisibility());
         RecyclerView grid = list(page, R.id.focus_recyclerview);
@@ -210,8 +210,6 @@ public class NewsTest extends AppHarness {
     /** The tab strip's titles as "|a|b|". */
     static String tabs(DoctorTabZxPage page) {
         HorizontalListView strip = (HorizontalListView) page.getView().findViewById(R.id.zx_title_recyclerview);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         StringBuilder out = new StringBuilder("|");
         for (int i = 0; i < strip.getChildCount(); i++) {
             out.append(((TextView) strip.getChildAt(i).findViewById(R.id.first_title)).getText()).append('|');
@@ -221,6 +219,7 @@ public class NewsTest extends AppHarness {
 
     static void tapTab(DoctorTabZxPage page, String name) {
         HorizontalListView strip = (HorizontalListView) page.getView().findViewById(R.id.zx_title_recyclerview);
+        assertTrue(waitFor(() -> tabs(page).contains("|" + name + "|")));
         String[] names = tabs(page).substring(1).split("\\|");
         for (int i = 0; i < names.length; i++) {
             if (names[i].equals(name)) {
@@ -229,7 +228,7 @@ public class NewsTest extends AppHarness {
                 return;
             }
         }
-        throw new AssertionError("no tab " + name + " in " + tabs(page));
+        throw new AssertionError(name);
     }
 
     static void scrollToBottom(DoctorTabZxPage page) {
