@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -223,7 +224,11 @@ public class NewsTest extends AppHarness {
         String[] names = tabs(page).substring(1).split("\\|");
         for (int i = 0; i < names.length; i++) {
             if (names[i].equals(name)) {
-                strip.performItemClick(strip.getChildAt(i), i, i);
+                View tab = strip.getChildAt(i);                  // a tap in the tab's middle
+                float x = (tab.getLeft() + tab.getRight()) / 2f;
+                float y = (tab.getTop() + tab.getBottom()) / 2f;
+                strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                strip.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
                 idle();
                 return;
             }
