@@ -107,7 +107,7 @@ public class NewsTest extends AppHarness {
         ZxDetailActivity detail = openNewestArticle(loginToMain());
         assertTrue(text(detail, R.id.content).startsWith("老人冬季保暖要点。"));
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.hot_comment);
-        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() >= 2));
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 10));
         assertTrue(texts(detail).contains("坚持下来效果不错"));
 
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.about_content);
@@ -118,13 +118,14 @@ public class NewsTest extends AppHarness {
         assertTrue(waitFor(() -> other.equals(text(next, R.id.title))));
     }
 
-    /** Job 5: a comment posted from the article shows in its list once, and the list count follows. */
+    /** Job 5: a comment posted from the article is listed first; the reload starts again at page 1. */
     @Test
     public void commentOnArticle() {
         ZxDetailActivity detail = openNewestArticle(loginToMain());
         RecyclerView comments = (RecyclerView) detail.findViewById(R.id.hot_comment);
-        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() >= 2));
-        int before = comments.getAdapter().getItemCount();
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 10));
+        click(detail.findViewById(R.id.loadMore));                 // the seeded 10 fill page 1
+        assertTrue(waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
 
         click(detail.findViewById(R.id.pl));
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
@@ -138,12 +139,11 @@ public class NewsTest extends AppHarness {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(detail).receiveResult(request, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == before + 1));
-        assertEquals("冬天注意保暖，谢谢分享", rowText(comments, 0, R.id.content));
+        assertTrue(waitFor(() -> "冬天注意保暖，谢谢分享".equals(rowText(comments, 0, R.id.content))));
         assertEquals("健康小王", rowText(comments, 0, R.id.name));
-        click(detail.findViewById(R.id.loadMore));
-        assertTrue(waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(before + 1, comments.getAdapter().getItemCount());
+        click(detail.findViewById(R.id.loadMore));                 // page 2: the oldest, once
+        assertTrue(waitFor(() -> comments.getAdapter().getItemCount() == 11));
+        assertEquals("写得很实用，收藏了", rowText(comments, 10, R.id.content));
     }
 
     /** Job 6: collect and uncollect the article (the icon and a reload follow); sharing says no platform. */
