@@ -66,7 +66,7 @@ public class NewsTest extends AppHarness {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.open_item).getVisibility());
         RecyclerView grid = list(page, R.id.focus_recyclerview);
         click(row(grid, 5));                                   // 养生 off
-        click(page.getView().findViewById(R.id.focus));
+        click(page.getView().findViewById(R.id.open_item).findViewById(R.id.focus));
         assertTrue(waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> !tabs(page).contains("|养生|")));
         assertTrue(tabs(page).contains("|运动|"));
@@ -74,7 +74,7 @@ public class NewsTest extends AppHarness {
         for (int i = 0; i < 5; i++) {                          // the rest off too: refused
             click(row(grid, i));
         }
-        click(page.getView().findViewById(R.id.focus));
+        click(page.getView().findViewById(R.id.open_item).findViewById(R.id.focus));
         assertTrue(waitFor(() -> "请至少选择一个类型".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(tabs(page).contains("|运动|"));
     }
