@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -160,9 +159,11 @@ public class NewsTest extends AppHarness {
         assertTrue(waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server().store().isCollected(1, "资讯", 24));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(detail.findViewById(R.id.share));
+        click(detail.findViewById(R.id.share));                     // asks for location first
+        String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked); // the user allows
+        detail.onRequestPermissionsResult(100, asked, new int[asked.length]);
+        idle();
         assertEquals(" 分享失败啦", ShadowToast.getTextOfLatestToast());
     }
 

@@ -429,7 +429,7 @@ public class ZxDetailActivity extends BaseActivity {
             }
             //检查粗略定位权限
             if(checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
-                permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                permissionsList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if(permissionsList.size()!=0){
                 //请求权限
