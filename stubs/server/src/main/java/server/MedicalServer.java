@@ -24,6 +24,7 @@ public final class MedicalServer {
             new AuthRoutes(),
             new PlanRoutes(),
             new HomeRoutes(),
+            new NewsRoutes(),
             new UploadRoutes(),
             new DoctorRoutes(),
             new CircleRoutes(),

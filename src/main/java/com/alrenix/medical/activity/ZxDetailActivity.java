@@ -429,7 +429,7 @@ public class ZxDetailActivity extends BaseActivity {
             }
             //检查粗略定位权限
             if(checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
-                permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                permissionsList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
             if(permissionsList.size()!=0){
                 //请求权限
@@ -477,6 +477,8 @@ public class ZxDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
             case 0:
+                mCount = 1;
+                zxcommment.clear();
                 getData();
                 break;
             default:
