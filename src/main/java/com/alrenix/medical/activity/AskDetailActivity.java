@@ -233,7 +233,7 @@ public class AskDetailActivity extends BaseActivity {
                                 askitemsBeans.addAll(response.getData().getItems());
                                 askReplayList = response;
                                 myHandler.sendEmptyMessage(2);
-
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             }
                             //没有数据
                             else {

@@ -174,6 +174,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onResponse(ProductComment response) {
                         if (response.getCode() == 200) {
+                            productComment.clear();
                             if (productComment.size() == 0)
                                 productComment.addAll(response.getData().getItems());
                             if (response.getData().getItems().size() != 0)

@@ -203,7 +203,7 @@ public class ProductScienceActivity extends BaseActivity {
 
 
                     Glide.with(ProductScienceActivity.this)
-                            .load(productScience.getData().getPics())
+                            .load(productScience.getData().getPics()[0])
                             .placeholder(R.drawable.image_general)
                             .into(headPic);
                     Glide.with(ProductScienceActivity.this)
