@@ -23,6 +23,7 @@ public final class MedicalServer {
     private static final Area[] AREAS = {
             new AuthRoutes(),
             new ProductRoutes(),
+            new UploadRoutes(),
     };
 
     private final HttpServer http;
