@@ -24,6 +24,8 @@ public final class MedicalServer {
             new AuthRoutes(),
             new ProductRoutes(),
             new UploadRoutes(),
+            new DoctorRoutes(),
+            new CircleRoutes(),
     };
 
     private final HttpServer http;
