@@ -23,6 +23,7 @@ public final class MedicalServer {
     private static final Area[] AREAS = {
             new AuthRoutes(),
             new PlanRoutes(),
+            new ProductRoutes(),
             new HomeRoutes(),
             new NewsRoutes(),
             new UploadRoutes(),
