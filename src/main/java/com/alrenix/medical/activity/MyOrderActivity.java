@@ -65,6 +65,9 @@ public class MyOrderActivity extends BaseActivity {
             }else if(choice_id==2){
                 noComment.setChecked(true);
                 tabAdapter = new FragmentTabAdapter(this, fragments, R.id.collection_content, collectionTopTabs,2);
+            }else if(choice_id==3){
+                allOrder.setChecked(true);
+                tabAdapter = new FragmentTabAdapter(this, fragments, R.id.collection_content, collectionTopTabs,3);
             }
         } catch (Exception e) {
             e.printStackTrace();

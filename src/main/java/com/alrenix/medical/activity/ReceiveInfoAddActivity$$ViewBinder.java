@@ -22,19 +22,19 @@ public class ReceiveInfoAddActivity$$ViewBinder<T extends com.alrenix.medical.ac
     target.tvStreet = finder.castView(view, R.id.tv_street, "field 'tvStreet'");
     view = finder.findRequiredView(source, R.id.et_address, "field 'etAdress'");
     target.etAdress = finder.castView(view, R.id.et_address, "field 'etAdress'");
-    view = finder.findRequiredView(source, R.id.choosePca, "method 'choosePca'");
+    view = finder.findRequiredView(source, R.id.tv_pca, "method 'choosePca'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.choosePca();
       }
     });
-    view = finder.findRequiredView(source, R.id.chooseStreet, "method 'chooseStreet'");
+    view = finder.findRequiredView(source, R.id.tv_street, "method 'chooseStreet'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.chooseStreet();
       }
     });
-    view = finder.findRequiredView(source, R.id.commit, "method 'commit'");
+    view = finder.findRequiredView(source, R.id.btn_add_ri_commit, "method 'commit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.commit();

@@ -84,7 +84,7 @@ public class NoCommentFragment extends Fragment {
         @Override
         public void onLoadMore() {
             mCount = mCount+1;
-            getData();
+            getMoreData();
         }
 
     }

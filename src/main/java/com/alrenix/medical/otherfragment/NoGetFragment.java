@@ -199,7 +199,7 @@ public class NoGetFragment extends Fragment {
         @Override
         public void onLoadMore() {
             mCount+=1;
-            getData();
+            getMoreData();
         }
     }
 
