@@ -69,6 +69,7 @@ public class NoPayFragment extends Fragment {
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreListener());
     }
 
+    /** 第 mCount 页; 第一页替换列表, 之后的页接在后面 */
     public void getData() {
         OkHttpUtils.get()
                 .url(URIUnifiedList.GetOrderList)
@@ -89,41 +90,11 @@ public class NoPayFragment extends Fragment {
                     @Override
                     public void onResponse(OrderList response) {
                         if (response.getCode() == 200) {
-                            orderList.clear();
+                            if (mCount == 1) {
+                                orderList.clear();
+                            }
                             orderList.addAll(response.getData().getItems());
                             recordViewAdapter.setDatas(orderList);
-                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                        } else {
-                            L.TShort(getActivity(), response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    public void getMoreData() {
-        OkHttpUtils.get()
-                .url(URIUnifiedList.GetOrderList)
-                .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
-                .addParams("statu", "1")
-                .addParams("page", String.valueOf(mCount))
-                .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
-                .build()
-                .execute(new OrderListCallback() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        if (!AppTools.isNetworkAvailable(getActivity())) {
-                            Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
-                        }
-                        L.i("NoPayFragment:" + e.getMessage());
-                    }
-
-                    @Override
-                    public void onResponse(OrderList response) {
-                        if (response.getCode() == 200) {
-                            if (response.getData().getItems().size() != 0) {
-                                orderList.addAll(response.getData().getItems());
-                                recordViewAdapter.setDatas(orderList);
-                            }
                             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         } else {
                             L.TShort(getActivity(), response.getMessage());
@@ -142,7 +113,7 @@ public class NoPayFragment extends Fragment {
         @Override
         public void onLoadMore() {
             mCount++;
-            getMoreData();
+            getData();
         }
     }
 
