@@ -95,6 +95,13 @@ public class ShopTest extends AppHarness {
         ProductDetailsActivity details = startNext(shop, ProductDetailsActivity.class);
         assertEquals("2", MyApplication.productID);
         assertEquals("康乐养颜胶囊", MyApplication.PTitle);
+        TextView review = (TextView) details.findViewById(R.id.content);
+        assertTrue(waitFor(() -> review.getText().length() > 0));
+        String reviews = String.valueOf(server().store().table("reviews"));
+        assertTrue(reviews.contains("\"ProductID\":2,\"UserID\":") && reviews.contains(review.getText()));
+        assertEquals("168", MyApplication.Price);
+        RecyclerView pictures = (RecyclerView) details.findViewById(R.id.head_pic);
+        assertEquals(1, pictures.getAdapter().getItemCount());
         assertTrue(details.findViewById(R.id.all_comment).isShown());
     }
 
