@@ -26,6 +26,7 @@ public final class MedicalServer {
             new ProductRoutes(),
             new HomeRoutes(),
             new NewsRoutes(),
+            new ShopRoutes(),
             new UploadRoutes(),
             new DoctorRoutes(),
             new CircleRoutes(),
