@@ -130,8 +130,8 @@ public class IntroduceActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    brandContents.setText(introduceInfo.getData().getFunctionContents());
-                    functionContents.setText(introduceInfo.getData().getBrandContents());
+                    brandContents.setText(introduceInfo.getData().getBrandContents());
+                    functionContents.setText(introduceInfo.getData().getFunctionContents());
                     cantactPhone.setText(introduceInfo.getData().getPhone());
                     cantactPeople.setText(introduceInfo.getData().getContract());
                     contactAddress.setText(introduceInfo.getData().getAddress());

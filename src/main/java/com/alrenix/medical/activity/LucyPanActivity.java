@@ -69,7 +69,7 @@ public class LucyPanActivity extends BaseActivity {
                     mView.choice(prizeIndex, totalAngle);
                     break;
                 case 200://自动滚动的转盘
-                    cycleWheelView2.setSeletion(selectedIndex++);
+                    cycleWheelView2.setSelection(selectedIndex++);
                     break;
             }
             super.handleMessage(msg);

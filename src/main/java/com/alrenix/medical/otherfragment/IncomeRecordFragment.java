@@ -120,7 +120,7 @@ public class IncomeRecordFragment extends Fragment {
         OkHttpUtils.get()
                 .url("http://203.0.113.10:8001/api/Score/GetScoreRecordList")
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
-                .addParams("isIncome","2")
+                .addParams("isIncome","1")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build()

@@ -93,7 +93,7 @@ public class MyTicketFragment extends Fragment {
                     @Override
                     public void onResponse(CardList response) {
                         CustomProgress.dissmiss();
-                        if (response.getData().getItems().size() != 0) {
+                        if (response.getCode() == 200 && response.getData().getItems().size() != 0) {
                             myTicketViewAdapter.setDatas(response.getData().getItems());
                         }
 

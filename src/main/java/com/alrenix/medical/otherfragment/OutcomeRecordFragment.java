@@ -103,7 +103,7 @@ public class OutcomeRecordFragment extends Fragment {
 
         OkHttpUtils.get().url("http://203.0.113.1:8001/api/Score/GetScoreRecordList")
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
-                .addParams("isIncome", "2")
+                .addParams("isIncome", "0")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build().execute(new IntegrationListCallback() {
