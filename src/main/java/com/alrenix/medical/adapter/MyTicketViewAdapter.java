@@ -43,7 +43,6 @@ public class MyTicketViewAdapter extends RecyclerView.Adapter<MyTicketViewAdapte
         myViewHolder.title.setText(item.getTitle());
         myViewHolder.condition.setText(item.getCondition());
         myViewHolder.time.setText(item.getStartTime() + "至" + item.getEndTime());
-        myViewHolder.state.setText(item.isIsUse() ? "已使用" : "未使用");
     }
 
     @Override
@@ -56,7 +55,6 @@ public class MyTicketViewAdapter extends RecyclerView.Adapter<MyTicketViewAdapte
         TextView title;
         TextView condition;
         TextView time;
-        TextView state;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -64,7 +62,6 @@ public class MyTicketViewAdapter extends RecyclerView.Adapter<MyTicketViewAdapte
             title = (TextView) itemView.findViewById(R.id.title);
             condition = (TextView) itemView.findViewById(R.id.condition);
             time = (TextView) itemView.findViewById(R.id.time);
-            state = (TextView) itemView.findViewById(R.id.state);
         }
     }
 }
