@@ -22,6 +22,7 @@ public final class MedicalServer {
     /** The areas of the API; each registers its routes. */
     private static final Area[] AREAS = {
             new AuthRoutes(),
+            new MyRoutes(),
     };
 
     private final HttpServer http;

@@ -98,13 +98,13 @@ public class MyRoutes implements Area {
         if (u == null) {
             return Json.fail("用户不存在", null);
         }
-        if (!s.hash(r.str("OldPassword")).equals(str(u, "Password"))) {
+        if (!s.hash(r.str("OldPassword")).equals(str(u, "PasswordHash"))) {
             return Json.fail("原密码错误", null);
         }
         if (r.str("NewPassword").isEmpty()) {
             return Json.fail("新密码不能为空", null);
         }
-        u.addProperty("Password", s.hash(r.str("NewPassword")));
+        u.addProperty("PasswordHash", s.hash(r.str("NewPassword")));
         return Json.ok("密码修改成功", null);
     }
 
