@@ -41,11 +41,20 @@ public class MyTestList {
 
     public static class DataBean {
 
+        private int ID;
         private String Name;
 
         public static DataBean objectFromData(String str) {
 
             return new Gson().fromJson(str, DataBean.class);
+        }
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
         }
 
         public String getName() {
