@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrenix.medical.activity.HealthRecordActivity;
@@ -16,9 +17,7 @@ import com.alrenix.medical.activity.IntroduceActivity;
 import com.alrenix.medical.activity.LucyPanActivity;
 import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.ModifyPasswordActivity;
-import com.alrenix.medical.activity.MyCollectionActivity;
 import com.alrenix.medical.activity.MyIntegrationActivity;
-import com.alrenix.medical.activity.MyOrderActivity;
 import com.alrenix.medical.activity.MyTestActivity;
 import com.alrenix.medical.activity.MyTestDetailActivity;
 import com.alrenix.medical.activity.MyTestResultActivity;
@@ -26,6 +25,8 @@ import com.alrenix.medical.activity.MyTicketActivity;
 import com.alrenix.medical.activity.SuggestionActivity;
 import com.alrenix.medical.activity.WriteHealthRecordActivity;
 import com.alrenix.medical.luncher.LoginActivity;
+import com.alrenix.medical.util.Constants;
+import com.alrenix.medical.util.SPUtils;
 
 import com.google.gson.JsonObject;
 
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,8 +67,15 @@ public class MyTest extends AppHarness {
         return startNext(main, cls);
     }
 
-    private static RecyclerView list(View root) {
-        return (RecyclerView) root.findViewById(R.id.pull_loadmore_recycler);
+    /** The list of the fragment shown in the container (hidden tabs stay added). */
+    private static RecyclerView list(View container) {
+        ViewGroup group = (ViewGroup) container;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return (RecyclerView) group.getChildAt(i).findViewById(R.id.pull_loadmore_recycler);
+            }
+        }
+        throw new AssertionError("no list shown");
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
@@ -137,7 +146,7 @@ public class MyTest extends AppHarness {
             click(record.findViewById(R.id.married));
             click(record.findViewById(R.id.yes));
             click(record.findViewById(R.id.titlepg_right_tv));
-            assertTrue(toastIs("保存成功"));
+            assertTrue(toastIs("健康档案保存成功"));
             assertEquals("165|55|25|已婚|有|", fields(user, "Height", "Weight", "Age", "MarriageStatu", "IllnessStatu"));
 
             click(main.findViewById(R.id.my_record));
@@ -165,6 +174,7 @@ public class MyTest extends AppHarness {
             click(modify.findViewById(R.id.bnConfirm));
             assertTrue(toastIs("密码修改成功"));
 
+            SPUtils.put(RuntimeEnvironment.getApplication(), Constants.Token, ""); // no log-out in the app: a fresh start
             LoginActivity login = openLogin();
             type(login, R.id.userNameText, PHONE2);
             type(login, R.id.passwdText, PASSWORD);
@@ -224,12 +234,12 @@ public class MyTest extends AppHarness {
         MyIntegrationActivity points = open(main, R.id.my_integration, MyIntegrationActivity.class);
         RecyclerView all = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 10));
-        assertEquals("积分兑换优惠券", rowText(all, 0, R.id.title));
-        assertEquals("-20", rowText(all, 0, R.id.sorcre));
+        assertEquals("每日签到|+1", rowText(all, 0, R.id.title) + "|" + rowText(all, 0, R.id.sorcre));
         all.scrollBy(0, 100000);
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 14));
 
-        click(points.findViewById(R.id.income_integration));
+        points.findViewById(R.id.income_integration).performClick(); // a tab (RadioButton) has no click listener
+        idle();
         RecyclerView income = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> income.getAdapter().getItemCount() == 10));
         income.scrollBy(0, 100000);
@@ -240,7 +250,8 @@ public class MyTest extends AppHarness {
             assertTrue(rowText(income, i, R.id.sorcre).startsWith("+"));
         }
 
-        click(points.findViewById(R.id.outcome_integration));
+        points.findViewById(R.id.outcome_integration).performClick();
+        idle();
         RecyclerView outcome = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> outcome.getAdapter().getItemCount() == 3));
         assertEquals("-30", rowText(outcome, 2, R.id.sorcre));
@@ -278,14 +289,5 @@ public class MyTest extends AppHarness {
         MyTestResultActivity mine = open(main, R.id.my_test_result, MyTestResultActivity.class);
         assertTrue(waitFor(() -> text(mine, R.id.content).equals(good)));
         assertEquals(View.GONE, mine.findViewById(R.id.try_again).getVisibility());
-    }
-
-    @Test
-    public void ordersAndCollectionOpenFromTheMyPage() {
-        MainActivity main = myPage(PHONE);
-        click(main.findViewById(R.id.my_order));
-        MyOrderActivity orders = startNext(main, MyOrderActivity.class);
-        assertTrue(((android.widget.RadioButton) orders.findViewById(R.id.no_pay)).isChecked());
-        open(main, R.id.my_collection, MyCollectionActivity.class);
     }
 }

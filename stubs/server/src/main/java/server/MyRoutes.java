@@ -50,7 +50,7 @@ public class MyRoutes implements Area {
                 u.addProperty(k, r.str(k));
             }
         }
-        return Json.ok("保存成功", null);
+        return Json.ok("资料保存成功", null);
     }
 
     /** The health record of the user; defaults for one who never saved it (Data is never null). */
@@ -88,7 +88,7 @@ public class MyRoutes implements Area {
         if (r.has("Sex")) {
             u.addProperty("Sex", r.str("Sex"));
         }
-        return Json.ok("保存成功", null);
+        return Json.ok("健康档案保存成功", null);
     }
 
     /** No token here: the old password authenticates the user named by UserID. */

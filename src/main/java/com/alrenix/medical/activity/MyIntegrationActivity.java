@@ -2,6 +2,7 @@ package com.alrenix.medical.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -15,6 +16,8 @@ import com.alrenix.medical.util.Titlebulder;
  * 类名：积分记录 (全部 / 收入 / 支出)
  */
 public class MyIntegrationActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+    private static final int[] TABS = {R.id.all_integration, R.id.income_integration, R.id.outcome_integration};
+    private final Fragment[] fragments = new Fragment[TABS.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,16 +35,24 @@ public class MyIntegrationActivity extends BaseActivity implements RadioGroup.On
         tabs.check(R.id.all_integration);
     }
 
+    /** Each tab's fragment is added once and then only shown or hidden, so its loads finish on a live view. */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment fragment;
-        if (checkedId == R.id.income_integration) {
-            fragment = new IncomeRecordFragment();
-        } else if (checkedId == R.id.outcome_integration) {
-            fragment = new OutcomeRecordFragment();
-        } else {
-            fragment = new AllRecordFragment();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            if (TABS[i] != checkedId) {
+                if (fragments[i] != null) {
+                    ft.hide(fragments[i]);
+                }
+            } else {
+                if (fragments[i] == null) {
+                    fragments[i] = i == 0 ? new AllRecordFragment() : i == 1 ? new IncomeRecordFragment() : new OutcomeRecordFragment();
+                    ft.add(R.id.integration_content, fragments[i]);
+                } else {
+                    ft.show(fragments[i]);
+                }
+            }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.integration_content, fragment).commit();
+        ft.commit();
     }
 }
