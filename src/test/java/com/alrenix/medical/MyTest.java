@@ -17,6 +17,7 @@ import com.alrenix.medical.activity.IntroduceActivity;
 import com.alrenix.medical.activity.LucyPanActivity;
 import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.ModifyPasswordActivity;
+import com.alrenix.medical.activity.MyCollectionActivity;
 import com.alrenix.medical.activity.MyIntegrationActivity;
 import com.alrenix.medical.activity.MyTestActivity;
 import com.alrenix.medical.activity.MyTestDetailActivity;
@@ -289,5 +290,11 @@ public class MyTest extends AppHarness {
         MyTestResultActivity mine = open(main, R.id.my_test_result, MyTestResultActivity.class);
         assertTrue(waitFor(() -> text(mine, R.id.content).equals(good)));
         assertEquals(View.GONE, mine.findViewById(R.id.try_again).getVisibility());
+    }
+
+    @Test
+    public void ordersAndCollectionOpenFromTheMyPage() {
+        MainActivity main = myPage(PHONE);
+        open(main, R.id.my_collection, MyCollectionActivity.class);
     }
 }

@@ -13,6 +13,7 @@ import com.alrenix.medical.activity.CommentRegisterActivity;
 import com.alrenix.medical.activity.IntroduceActivity;
 import com.alrenix.medical.activity.LucyPanActivity;
 import com.alrenix.medical.activity.ModifyPasswordActivity;
+import com.alrenix.medical.activity.MyCollectionActivity;
 import com.alrenix.medical.activity.MyIntegrationActivity;
 import com.alrenix.medical.activity.MyTestActivity;
 import com.alrenix.medical.activity.MyTestResultActivity;
@@ -69,7 +70,7 @@ public class DoctorTabMyPage extends Fragment implements View.OnClickListener {
                 i.putExtra("choice_id", "0");
                 break;
             case R.id.my_collection:
-                i = new Intent().setClassName(getActivity(), "com.alrenix.medical.activity.MyCollectionActivity");
+                i = new Intent(getActivity(), MyCollectionActivity.class);
                 break;
             case R.id.my_integration:
                 i = new Intent(getActivity(), MyIntegrationActivity.class);
