@@ -30,6 +30,7 @@ public final class MedicalServer {
             new UploadRoutes(),
             new DoctorRoutes(),
             new CircleRoutes(),
+            new MyRoutes(),
     };
 
     private final HttpServer http;

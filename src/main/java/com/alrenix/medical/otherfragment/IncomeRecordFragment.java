@@ -122,7 +122,7 @@ public class IncomeRecordFragment extends Fragment {
         OkHttpUtils.get()
                 .url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
-                .addParams("isIncome","2")
+                .addParams("isIncome","1")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build()

@@ -105,7 +105,7 @@ public class OutcomeRecordFragment extends Fragment {
 
         OkHttpUtils.get().url(URIUnifiedList.getScoreRecordList)
                 .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
-                .addParams("isIncome", "2")
+                .addParams("isIncome", "0")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
                 .build().execute(new IntegrationListCallback() {
