@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +17,6 @@ import com.alrenix.medical.activity.MyServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -26,12 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest extends AppHarness {
 
-    /** From the app's start to 我的服务, then to the doctor (r_mydoctor) or expert (r_bestman) list. */
+    /** From the app's start: the home page's r_service opens 我的服务, then to the doctor (r_mydoctor) or expert (r_bestman) list. */
     private static MyServiceActivity openList(int entry) {
         MainActivity main = loginToMain();
-        MyServiceActivity service = Robolectric.buildActivity(MyServiceActivity.class,
-                new Intent(main, MyServiceActivity.class)).setup().get();
-        idle();
+        click(HomeTest.homeView(main).findViewById(R.id.r_service));
+        MyServiceActivity service = startNext(main, MyServiceActivity.class);
         click(service.findViewById(entry));
         assertTrue(waitFor(() -> list(service).getAdapter() != null && list(service).getAdapter().getItemCount() > 0));
         return service;
@@ -79,6 +76,7 @@ public class DoctorTest extends AppHarness {
         assertTrue(texts(service).contains("营养师"));
         service.onBackPressed();
         idle();
+        assertTrue(texts(service).contains("我的服务|") && texts(service).contains("我的达人"));
         click(service.findViewById(R.id.r_bestman));
         assertTrue(waitFor(() -> texts(service).contains("跑步小李")));
         assertTrue(texts(service).contains("健身达人"));
