@@ -28,7 +28,6 @@ import com.alrenix.medical.luncher.LoginActivity;
 import com.alrenix.medical.start.SplashActivity;
 import com.alrenix.medical.util.Constants;
 import com.alrenix.medical.util.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -114,41 +113,23 @@ public class HomeTest extends AppHarness {
         assertEquals("1", MyApplication.productID);
     }
 
+    /** As a third-party user (its login stores QtScore too; user rows others count stay as seeded). */
     @Test
     public void dailySignInAddsOnePointOncePerDay() {
-        Store st = server().store();
-        clearSignIns(1);
-        int before = st.user(1).get("QtScore").getAsInt();
-        MainActivity main = loginToMain();
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.weixinLogin));
+        MainActivity main = startNext(login, MainActivity.class);
+        JsonObject user = server().store().user((Integer) SPUtils.get(main, Constants.UserID, 0));
+        int before = user.get("QtScore").getAsInt();
         click(homeView(main).findViewById(R.id.sign));
         assertTrue(waitFor(() -> "签到成功，积分+1".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(before + 1, st.user(1).get("QtScore").getAsInt());
+        assertEquals(before + 1, user.get("QtScore").getAsInt());
         assertEquals(String.valueOf(before + 1), SPUtils.get(main, Constants.QtScore, ""));
 
         MainActivity again = restart();
         click(homeView(again).findViewById(R.id.sign));
         assertTrue(waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(before + 1, st.user(1).get("QtScore").getAsInt());
-    }
-
-    /** A third-party login stores QtScore too, so the sign-in can add to it. */
-    @Test
-    public void signInAfterThirdPartyLoginAddsAPoint() {
-        LoginActivity login = openLogin();
-        click(login.findViewById(R.id.weixinLogin));
-        MainActivity main = startNext(login, MainActivity.class);
-        int uid = (Integer) SPUtils.get(main, Constants.UserID, 0);
-        clearSignIns(uid);
-        click(homeView(main).findViewById(R.id.sign));
-        assertTrue(waitFor(() -> "签到成功，积分+1".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(server().store().user(uid).get("QtScore").getAsString(), SPUtils.get(main, Constants.QtScore, ""));
-    }
-
-    static void clearSignIns(int uid) {
-        JsonArray signIns = server().store().table("signIns");
-        for (int i = signIns.size() - 1; i >= 0; i--) {
-            if (signIns.get(i).getAsJsonObject().get("UserID").getAsInt() == uid) signIns.remove(i);
-        }
+        assertEquals(before + 1, user.get("QtScore").getAsInt());
     }
 
     @Test

@@ -41,15 +41,15 @@ public class MainTest extends AppHarness {
     public void tabBarSwitchesPages() {
         MainActivity main = loginToMain();
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
-        tab(main, R.id.main_health);
+        click(main.findViewById(R.id.main_health));
         showsPage(main, R.id.main_health, DoctorTabHealthPage.class);
-        tab(main, R.id.main_health_circle);
+        click(main.findViewById(R.id.main_health_circle));
         showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
-        tab(main, R.id.main_zx);
+        click(main.findViewById(R.id.main_zx));
         showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
-        tab(main, R.id.main_my);
+        click(main.findViewById(R.id.main_my));
         showsPage(main, R.id.main_my, DoctorTabMyPage.class);
-        tab(main, R.id.main_home);
+        click(main.findViewById(R.id.main_home));
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
     }
 
@@ -63,15 +63,9 @@ public class MainTest extends AppHarness {
         for (int i = 0; i < buttons.length; i++) {
             click(shownHome(main).getView().findViewById(buttons[i][0]));
             showsPage(main, buttons[i][1], pages[i]);
-            tab(main, R.id.main_home);
+            click(main.findViewById(R.id.main_home));
             showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         }
-    }
-
-    /** Taps a tab of the bar (a RadioButton: its click has no listener of its own). */
-    static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
     }
 
     static Fragment shownHome(MainActivity main) {

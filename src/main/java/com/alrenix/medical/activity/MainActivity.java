@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.alrenix.medical.Callback.MProductStepCallback;
@@ -31,17 +32,22 @@ import okhttp3.Call;
 /**
  * 主界面：底部五个标签
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private RadioGroup mainTab;
     private final SparseArray<Fragment> pages = new SparseArray<>();
     private Fragment shown;
+    /** "zp" 已保存：首页可以创建了 */
+    private boolean stepReady;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainTab = (RadioGroup) findViewById(R.id.main_tab);
+        for (int i = 0; i < mainTab.getChildCount(); i++) {
+            mainTab.getChildAt(i).setOnClickListener(this);
+        }
         getProductStep();
     }
 
@@ -70,13 +76,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void showPages() {
-        mainTab.setOnCheckedChangeListener(this);
+        stepReady = true;
         showPage(mainTab.getCheckedRadioButtonId());
     }
 
+    /** 点击底部标签（"zp" 取回之前只选中，取回后显示选中的页面） */
     @Override
-    public void onCheckedChanged(RadioGroup group, int checkedId) {
-        showPage(checkedId);
+    public void onClick(View v) {
+        if (stepReady) {
+            showPage(v.getId());
+        }
     }
 
     private void showPage(int id) {
@@ -87,10 +96,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Fragment page = pages.get(id);
         if (page == null) {
             page = newPage(id);
-            if (page != null) {
-                pages.put(id, page);
-                ft.add(R.id.main_content, page);
-            }
+            pages.put(id, page);
+            ft.add(R.id.main_content, page);
         } else {
             ft.show(page);
         }
@@ -114,19 +121,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     public void checkFragment1(int id) {
-        mainTab.check(id);
+        checkTab(id);
     }
 
     public void checkFragment2(int id) {
-        mainTab.check(id);
+        checkTab(id);
     }
 
     public void checkFragment3(int id) {
-        mainTab.check(id);
+        checkTab(id);
     }
 
     public void checkFragment4(int id) {
+        checkTab(id);
+    }
+
+    /** 选中标签 id 并显示它的页面 */
+    private void checkTab(int id) {
         mainTab.check(id);
+        showPage(id);
     }
 
     /**
