@@ -80,10 +80,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showPage(mainTab.getCheckedRadioButtonId());
     }
 
-    /** 点击底部标签（"zp" 取回之前只选中，取回后显示选中的页面） */
+    /** 点击底部标签（首页要等 "zp" 保存后才创建：之前只选中，保存后显示选中的页面） */
     @Override
     public void onClick(View v) {
-        if (stepReady) {
+        if (stepReady || v.getId() != R.id.main_home) {
             showPage(v.getId());
         }
     }
