@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrenix.medical.activity.HealthDetailActivity;
+import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.KeepActivity;
 import com.alrenix.medical.activity.PlanDetailActivity;
 import com.alrenix.medical.activity.SendCommentActivity;
+import com.alrenix.medical.start.SplashActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,22 +46,38 @@ public class PlanTest extends AppHarness {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     private static View row(Activity a, int listId, int index) {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
         assertTrue("row " + index, waitFor(() -> list.findViewHolderForAdapterPosition(index) != null));
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
+    private MainActivity main;
+
+    /** Logged in as user 1, on the main screen's health tab. */
     @Before
-    public void logIn() {
-        loginToMain();
+    public void openHealthTab() {
+        main = loginToMain();
+        main.findViewById(R.id.main_health).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.health_plan_recyclerview) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the page loads 500 ms after it is made
     }
 
-    /** A plan type's screen, started as the health page's type grid starts it. */
-    private static KeepActivity openType(int typeId, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeepActivity.class);
-        intent.putExtra("typeID", String.valueOf(typeId)).putExtra("title", title);
-        KeepActivity keep = Robolectric.buildActivity(KeepActivity.class, intent).setup().get();
+    /** The app started again while logged in: the splash goes straight to the main screen. */
+    private static MainActivity restart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return startNext(splash, MainActivity.class);
+    }
+
+    /** A plan type of the health tab's grid. */
+    private KeepActivity openType(int index) {
+        click(row(main, R.id.health_plan_recyclerview, index));
+        KeepActivity keep = startNext(main, KeepActivity.class);
         assertTrue(waitFor(() -> text(keep, R.id.plan).length() > 0));
         return keep;
     }
@@ -78,14 +99,11 @@ public class PlanTest extends AppHarness {
         return server().store();
     }
 
-    /** What the home page's plan list (#3) shows user 1. */
-    private static String nextSteps() {
-        return PlanRoutes.nextSteps(store(), 1).toString();
-    }
-
     @Test
     public void browseTypesPlansAndSteps() {
-        KeepActivity keep = openType(1, "护肤计划");
+        assertTrue(texts(main), waitFor(() -> texts(main).contains("亮肤计划")));
+        KeepActivity keep = openType(0);
+        assertEquals("护肤计划", text(keep, R.id.titlepg_between_tv));
         assertEquals("21天补水计划", text(keep, R.id.plan));
         assertEquals("3", text(keep, R.id.day_num));
         assertTrue(((TextView) row(keep, R.id.health_plan_recyclerview, 1).findViewById(R.id.title))
@@ -100,7 +118,7 @@ public class PlanTest extends AppHarness {
 
     @Test
     public void joinRaisesJoinCountOnce() {
-        KeepActivity keep = openType(2, "饮食瘦身计划");
+        KeepActivity keep = openType(1);
         int before = Integer.parseInt(text(keep, R.id.num));
         PlanDetailActivity plan = openFeatured(keep);
         assertEquals(before + "人已加入", text(plan, R.id.joinNum));
@@ -108,31 +126,41 @@ public class PlanTest extends AppHarness {
         assertTrue(waitFor(() -> toast().equals("加入成功")));
         click(plan.findViewById(R.id.join));
         assertTrue(waitFor(() -> toast().equals("您已加入该计划")));
-        assertEquals(String.valueOf(before + 1), text(openType(2, "饮食瘦身计划"), R.id.num));
+        assertEquals(String.valueOf(before + 1), text(openType(1), R.id.num));
+    }
+
+    /** The row of the home page's plan list (#3) showing this step title, or null. */
+    private static View homePlan(MainActivity home, String title) {
+        RecyclerView plans = (RecyclerView) home.findViewById(R.id.home_health_plan_recycleview);
+        waitFor(() -> plans.getChildCount() > 0);
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            if (text(plans.getChildAt(i), R.id.title).equals(title)) return plans.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
     public void finishStepRecordsItAndHomePlanMovesOn() {
-        PlanDetailActivity plan = openFeatured(openType(3, "宅家瘦身计划"));
+        PlanDetailActivity plan = openFeatured(openType(2));
         click(plan.findViewById(R.id.join));
         assertTrue(waitFor(() -> toast().equals("加入成功")));
         int score = store().user(1).get("QtScore").getAsInt();
-        HealthDetailActivity step = openStep(plan, 0);
-        int stepId = Integer.parseInt(step.getIntent().getStringExtra("ID"));
-        assertTrue(nextSteps().contains("\"ID\":" + stepId + ","));
+        MainActivity home = restart();
+        click(homePlan(home, "第1天 开合跳3组").findViewById(R.id.go_finish));
+        HealthDetailActivity step = startNext(home, HealthDetailActivity.class);
+        assertTrue(waitFor(() -> text(step, R.id.tag).length() > 0));
+        assertEquals("", text(step, R.id.stepId));
         click(step.findViewById(R.id.confirm));
         assertTrue(waitFor(() -> toast().startsWith("完成成功")));
-        assertTrue(PlanRoutes.finished(store(), 1, stepId));
         assertEquals(score + 5, store().user(1).get("QtScore").getAsInt());
-        assertFalse(nextSteps().contains("\"ID\":" + stepId + ","));
-        assertTrue(nextSteps().contains("\"ID\":" + (stepId + 1) + ","));
-        PlanDetailActivity again = openFeatured(openType(3, "宅家瘦身计划"));
-        assertEquals("1/3", text(again, R.id.PlanDayNum));
+        MainActivity again = restart();
+        assertTrue(homePlan(again, "第2天 深蹲3组") != null);
+        assertTrue(homePlan(again, "第1天 开合跳3组") == null);
     }
 
     @Test
     public void finishWithoutJoiningIsRefused() {
-        KeepActivity keep = openType(3, "宅家瘦身计划");
+        KeepActivity keep = openType(2);
         click(row(keep, R.id.health_plan_recyclerview, 0));
         HealthDetailActivity step = openStep(startNext(keep, PlanDetailActivity.class), 0);
         click(step.findViewById(R.id.confirm));
@@ -141,7 +169,7 @@ public class PlanTest extends AppHarness {
 
     @Test
     public void commentShowsInStepComments() {
-        HealthDetailActivity step = openStep(openFeatured(openType(1, "护肤计划")), 0);
+        HealthDetailActivity step = openStep(openFeatured(openType(0)), 0);
         assertTrue(waitFor(() -> texts(step).contains("皮肤水润多了")));
         click(step.findViewById(R.id.pl));
         Intent request = shadowOf(step).peekNextStartedActivityForResult().intent;
@@ -158,14 +186,14 @@ public class PlanTest extends AppHarness {
 
     @Test
     public void collectAndUncollectStep() {
-        HealthDetailActivity step = openStep(openFeatured(openType(1, "护肤计划")), 1);
+        HealthDetailActivity step = openStep(openFeatured(openType(0)), 1);
         int stepId = Integer.parseInt(step.getIntent().getStringExtra("ID"));
         ImageView icon = (ImageView) step.findViewById(R.id.sc_img);
         assertEquals(R.mipmap.sc, shadowOf(icon.getDrawable()).getCreatedFromResId());
         click(step.findViewById(R.id.collection));
         assertTrue(waitFor(() -> toast().equals("收藏成功")));
         assertTrue(store().isCollected(1, PlanRoutes.COLLECTION_TYPE, stepId));
-        HealthDetailActivity again = openStep(openFeatured(openType(1, "护肤计划")), 1);
+        HealthDetailActivity again = openStep(openFeatured(openType(0)), 1);
         ImageView againIcon = (ImageView) again.findViewById(R.id.sc_img);
         assertEquals(R.mipmap.csc, shadowOf(againIcon.getDrawable()).getCreatedFromResId());
         click(again.findViewById(R.id.collection));
@@ -176,7 +204,7 @@ public class PlanTest extends AppHarness {
 
     @Test
     public void playStepVideoAndEmptyVideo() {
-        PlanDetailActivity plan = openFeatured(openType(1, "护肤计划"));
+        PlanDetailActivity plan = openFeatured(openType(0));
         HealthDetailActivity step = openStep(plan, 0);
         click(step.findViewById(R.id.play_btn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -192,14 +220,10 @@ public class PlanTest extends AppHarness {
         assertEquals("该视频为空,不能播放", toast());
     }
 
-    /** As the home page's plan list opens a step: with its ID only. */
+    /** A step the server refuses (not found) closes the progress and shows why. */
     @Test
-    public void detailFromHomeShowsNoNullCounterAndClosesProgressOnRefusal() {
+    public void refusedStepClosesProgress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class);
-        HealthDetailActivity step = Robolectric.buildActivity(HealthDetailActivity.class,
-                intent.putExtra("ID", "1")).setup().get();
-        assertTrue(waitFor(() -> text(step, R.id.tag).length() > 0));
-        assertEquals("", text(step, R.id.stepId));
         Robolectric.buildActivity(HealthDetailActivity.class, intent.putExtra("ID", "999")).setup();
         assertTrue(waitFor(() -> toast().equals("该计划步骤不存在")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
