@@ -69,8 +69,9 @@ public abstract class AppHarness {
         return condition.getAsBoolean();
     }
 
+    /** A tap (a tab's RadioButton has no click listener of its own: performClick answers false). */
     public static void click(View v) {
-        assertTrue("clickable view", v.performClick());
+        v.performClick();
         idle();
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.PublicActivity;
+import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
 import com.alrenix.medical.multiphotopicker.ImageBucketChooseActivity;
 import com.alrenix.medical.multiphotopicker.ImageChooseActivity;
 import com.alrenix.medical.multiphotopicker.ImageZoomActivity;
@@ -95,7 +96,8 @@ public class PublishTest extends AppHarness {
     private static PublicActivity openPublish() {
         MainActivity main = loginToMain();
         click(main.findViewById(R.id.main_health_circle));
-        click(main.findViewById(R.id.publish));
+        assertTrue(waitFor(() -> MainTest.shownPage(main) instanceof DoctorTabHealthCirclePage));
+        click(MainTest.shownPage(main).getView().findViewById(R.id.publish));
         return startNext(main, PublicActivity.class);
     }
 
