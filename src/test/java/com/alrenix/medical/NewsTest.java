@@ -170,7 +170,7 @@ public class NewsTest extends AppHarness {
     // ---- helpers
 
     static DoctorTabZxPage openNews(MainActivity main) {
-        click(main.findViewById(R.id.main_zx));
+        MainTest.tab(main, R.id.main_zx);
         DoctorTabZxPage page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DoctorTabZxPage && f.isAdded() && !f.isHidden()) {
