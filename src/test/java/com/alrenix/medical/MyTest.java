@@ -90,9 +90,9 @@ public class MyTest extends AppHarness {
         assertTrue(shown, shown.contains("健康小王|13800000001|普通会员|积分:10|"));
 
         click(main.findViewById(R.id.main_home));
-        assertTrue(waitFor(() -> main.findViewById(R.id.my_name) == null));
+        assertTrue(waitFor(() -> !main.findViewById(R.id.my_name).isShown()));
         click(main.findViewById(R.id.titlepg_left_iv));
-        assertTrue(waitFor(() -> main.findViewById(R.id.my_name) != null));
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_name).isShown()));
         assertTrue(texts(main).contains("健康小王"));
     }
 

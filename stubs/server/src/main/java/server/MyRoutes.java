@@ -160,7 +160,7 @@ public class MyRoutes implements Area {
 
     private Object questions(Req r) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : r.server().store().table("questions")) {
+        for (JsonElement e : r.server().store().table("testquestions")) {
             if (str(e.getAsJsonObject(), "ChildTypeID").equals(r.str("childTypeID"))) {
                 list.add(Json.copy(e));
             }
