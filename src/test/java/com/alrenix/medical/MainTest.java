@@ -10,6 +10,7 @@ import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
 import com.alrenix.medical.fragment.DoctorTabHealthPage;
 import com.alrenix.medical.fragment.DoctorTabHomePage;
+import com.alrenix.medical.fragment.DoctorTabMyPage;
 import com.alrenix.medical.fragment.DoctorTabZxPage;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class MainTest extends AppHarness {
         tab(main, R.id.main_zx);
         showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
         tab(main, R.id.main_my);
-        showsPage(main, R.id.main_my, null); // the "my" page is issue #11's
+        showsPage(main, R.id.main_my, DoctorTabMyPage.class);
         tab(main, R.id.main_home);
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
     }
@@ -58,7 +59,8 @@ public class MainTest extends AppHarness {
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         int[][] buttons = {{R.id.r_plan, R.id.main_health}, {R.id.r_center, R.id.main_health_circle},
                 {R.id.r_zx, R.id.main_zx}, {R.id.titlepg_left_iv, R.id.main_my}};
-        Class<?>[] pages = {DoctorTabHealthPage.class, DoctorTabHealthCirclePage.class, DoctorTabZxPage.class, null};
+        Class<?>[] pages = {DoctorTabHealthPage.class, DoctorTabHealthCirclePage.class, DoctorTabZxPage.class,
+                DoctorTabMyPage.class};
         for (int i = 0; i < buttons.length; i++) {
             click(shownHome(main).getView().findViewById(buttons[i][0]));
             showsPage(main, buttons[i][1], pages[i]);

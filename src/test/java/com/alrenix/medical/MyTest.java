@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alrenix.medical.activity.HealthRecordActivity;
@@ -19,12 +20,15 @@ import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.ModifyPasswordActivity;
 import com.alrenix.medical.activity.MyCollectionActivity;
 import com.alrenix.medical.activity.MyIntegrationActivity;
+import com.alrenix.medical.activity.MyOrderActivity;
 import com.alrenix.medical.activity.MyTestActivity;
 import com.alrenix.medical.activity.MyTestDetailActivity;
 import com.alrenix.medical.activity.MyTestResultActivity;
 import com.alrenix.medical.activity.MyTicketActivity;
 import com.alrenix.medical.activity.SuggestionActivity;
 import com.alrenix.medical.activity.WriteHealthRecordActivity;
+import com.alrenix.medical.fragment.DoctorTabHomePage;
+import com.alrenix.medical.fragment.DoctorTabMyPage;
 import com.alrenix.medical.luncher.LoginActivity;
 import com.alrenix.medical.util.Constants;
 import com.alrenix.medical.util.SPUtils;
@@ -58,8 +62,8 @@ public class MyTest extends AppHarness {
     /** Logs in and opens the fifth tab, the "my" page. */
     private static MainActivity myPage(String phone) {
         MainActivity main = loginToMain(phone, PASSWORD);
-        click(main.findViewById(R.id.main_my));
-        assertTrue(waitFor(() -> main.findViewById(R.id.my_name) != null));
+        MainTest.tab(main, R.id.main_my);
+        MainTest.showsPage(main, R.id.main_my, DoctorTabMyPage.class);
         return main;
     }
 
@@ -89,11 +93,11 @@ public class MyTest extends AppHarness {
         String shown = texts(main);
         assertTrue(shown, shown.contains("健康小王|13800000001|普通会员|积分:10|"));
 
-        click(main.findViewById(R.id.main_home));
-        assertTrue(waitFor(() -> main.findViewById(R.id.my_name) == null));
-        click(main.findViewById(R.id.titlepg_left_iv));
-        assertTrue(waitFor(() -> main.findViewById(R.id.my_name) != null));
-        assertTrue(texts(main).contains("健康小王"));
+        MainTest.tab(main, R.id.main_home);
+        MainTest.showsPage(main, R.id.main_home, DoctorTabHomePage.class);
+        click(MainTest.shownPage(main).getView().findViewById(R.id.titlepg_left_iv));
+        MainTest.showsPage(main, R.id.main_my, DoctorTabMyPage.class);
+        assertTrue(texts(main).contains("健康小王|13800000001|"));
     }
 
     /** Runs job with user 2 and puts the user's row back afterwards (one server per JVM). */
@@ -295,6 +299,8 @@ public class MyTest extends AppHarness {
     @Test
     public void ordersAndCollectionOpenFromTheMyPage() {
         MainActivity main = myPage(PHONE);
+        MyOrderActivity orders = open(main, R.id.my_order, MyOrderActivity.class);
+        assertTrue(((RadioButton) orders.findViewById(R.id.no_pay)).isChecked());
         open(main, R.id.my_collection, MyCollectionActivity.class);
     }
 }

@@ -13,6 +13,7 @@ import com.alrenix.medical.entity.MProductStep;
 import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
 import com.alrenix.medical.fragment.DoctorTabHealthPage;
 import com.alrenix.medical.fragment.DoctorTabHomePage;
+import com.alrenix.medical.fragment.DoctorTabMyPage;
 import com.alrenix.medical.fragment.DoctorTabZxPage;
 import com.alrenix.medical.http.URIUnifiedList;
 import com.alrenix.medical.util.Constants;
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.main_zx:
                 return new DoctorTabZxPage();
             case R.id.main_my:
-                return null; // #11: the "my" page goes here
+                return new DoctorTabMyPage();
             default:
                 return new DoctorTabHomePage();
         }

@@ -15,6 +15,7 @@ import com.alrenix.medical.activity.LucyPanActivity;
 import com.alrenix.medical.activity.ModifyPasswordActivity;
 import com.alrenix.medical.activity.MyCollectionActivity;
 import com.alrenix.medical.activity.MyIntegrationActivity;
+import com.alrenix.medical.activity.MyOrderActivity;
 import com.alrenix.medical.activity.MyTestActivity;
 import com.alrenix.medical.activity.MyTestResultActivity;
 import com.alrenix.medical.activity.MyTicketActivity;
@@ -66,7 +67,7 @@ public class DoctorTabMyPage extends Fragment implements View.OnClickListener {
                 i = new Intent(getActivity(), WriteHealthRecordActivity.class);
                 break;
             case R.id.my_order:
-                i = new Intent().setClassName(getActivity(), "com.alrenix.medical.activity.MyOrderActivity");
+                i = new Intent(getActivity(), MyOrderActivity.class);
                 i.putExtra("choice_id", "0");
                 break;
             case R.id.my_collection:
