@@ -91,7 +91,8 @@ public class MyTest extends AppHarness {
     public void myPageFromItsTabAndFromTheHomeTitleIcon() {
         MainActivity main = myPage(PHONE);
         String shown = texts(main);
-        assertTrue(shown, shown.contains("健康小王|13800000001|普通会员|积分:10|"));
+        String score = server().store().user(1).get("QtScore").getAsString(); // other jobs sign in too
+        assertTrue(shown, shown.contains("健康小王|13800000001|普通会员|积分:" + score + "|"));
 
         MainTest.tab(main, R.id.main_home);
         MainTest.showsPage(main, R.id.main_home, DoctorTabHomePage.class);
@@ -236,20 +237,30 @@ public class MyTest extends AppHarness {
     @Test
     public void pointsRecordsInThreeTabsWithPagingAndTheCoupons() {
         MainActivity main = myPage(PHONE);
+        int[] counts = new int[3]; // all, income, expense: other jobs add sign-ins and steps to the seeded ones
+        JsonObject newest = null;
+        for (com.google.gson.JsonElement e : server().store().table("scores")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("UserID").getAsInt() == 1) {
+                newest = row;
+                counts[0]++;
+                counts[row.get("IsInCome").getAsBoolean() ? 1 : 2]++;
+            }
+        }
         MyIntegrationActivity points = open(main, R.id.my_integration, MyIntegrationActivity.class);
         RecyclerView all = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 10));
-        assertEquals("每日签到|+1", rowText(all, 0, R.id.title) + "|" + rowText(all, 0, R.id.sorcre));
+        assertEquals(newest.get("Title").getAsString(), rowText(all, 0, R.id.title));
         all.scrollBy(0, 100000);
-        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 14));
+        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == Math.min(20, counts[0])));
 
         points.findViewById(R.id.income_integration).performClick(); // a tab (RadioButton) has no click listener
         idle();
         RecyclerView income = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> income.getAdapter().getItemCount() == 10));
         income.scrollBy(0, 100000);
-        assertTrue(waitFor(() -> income.getAdapter().getItemCount() == 11));
-        for (int i = 0; i < 11; i++) {
+        assertTrue(waitFor(() -> income.getAdapter().getItemCount() == Math.min(20, counts[1])));
+        for (int i = 0; i < income.getAdapter().getItemCount(); i++) {
             income.scrollToPosition(i);
             idle();
             assertTrue(rowText(income, i, R.id.sorcre).startsWith("+"));
@@ -258,8 +269,8 @@ public class MyTest extends AppHarness {
         points.findViewById(R.id.outcome_integration).performClick();
         idle();
         RecyclerView outcome = list(points.findViewById(R.id.integration_content));
-        assertTrue(waitFor(() -> outcome.getAdapter().getItemCount() == 3));
-        assertEquals("-30", rowText(outcome, 2, R.id.sorcre));
+        assertTrue(waitFor(() -> outcome.getAdapter().getItemCount() == counts[2]));
+        assertTrue(rowText(outcome, 0, R.id.sorcre).startsWith("-"));
 
         MyTicketActivity tickets = open(main, R.id.my_ticket, MyTicketActivity.class);
         RecyclerView coupons = list(tickets.findViewById(R.id.ticket_content));
