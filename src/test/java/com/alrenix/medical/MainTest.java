@@ -59,8 +59,7 @@ public class MainTest extends AppHarness {
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         int[][] buttons = {{R.id.r_plan, R.id.main_health}, {R.id.r_center, R.id.main_health_circle},
                 {R.id.r_zx, R.id.main_zx}, {R.id.titlepg_left_iv, R.id.main_my}};
-        Class<?>[] pages = {DoctorTabHealthPage.class, DoctorTabHealthCirclePage.class, DoctorTabZxPage.class,
-                DoctorTabMyPage.class};
+        Class<?>[] pages = {DoctorTabHealthPage.class, DoctorTabHealthCirclePage.class, DoctorTabZxPage.class, DoctorTabMyPage.class};
         for (int i = 0; i < buttons.length; i++) {
             click(shownHome(main).getView().findViewById(buttons[i][0]));
             showsPage(main, buttons[i][1], pages[i]);
