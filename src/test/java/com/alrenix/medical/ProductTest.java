@@ -24,6 +24,7 @@ import com.alrenix.medical.activity.CommentDetailActivity;
 import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.PCommentActivity;
 import com.alrenix.medical.activity.ProductScienceActivity;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -42,12 +43,16 @@ public class ProductTest extends AppHarness {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Logs in and opens the product page as the home page's product circle does (#3 wires that tap). */
+    /** Logs in, opens product 1 from the home page's product circle, then the asked one from its recommendations. */
     private static ProductScienceActivity openProduct(String id, String title) {
         MainActivity main = loginToMain();
-        MyApplication.productID = id;
-        main.startActivity(new Intent(main, ProductScienceActivity.class));
-        return shows(startNext(main, ProductScienceActivity.class), title);
+        click(HomeTest.homeView(main).findViewById(R.id.circle));
+        ProductScienceActivity p = shows(startNext(main, ProductScienceActivity.class), "康乐净肤祛斑茶");
+        if (id.equals("1")) {
+            return p;
+        }
+        click(row(list(p, R.id.my_recommend_recyclerview), Integer.parseInt(id) - 2));
+        return shows(startNext(p, ProductScienceActivity.class), title);
     }
 
     private static <T extends Activity> T shows(T screen, String text) {
@@ -84,7 +89,8 @@ public class ProductTest extends AppHarness {
         }
         assertEquals(server().base() + "static/product1.png", MyApplication.PImg);
         ImageView head = (ImageView) p.findViewById(R.id.head_pic);
-        assertTrue("picture arrived", waitFor(() -> head.getDrawable() instanceof TransitionDrawable));
+        assertTrue("picture arrived", waitFor(() -> head.getDrawable() instanceof TransitionDrawable
+                || head.getDrawable() instanceof GlideBitmapDrawable));
         assertEquals(2, list(p, R.id.ticketrecycleviewx).getAdapter().getItemCount());
 
         click(row(list(p, R.id.my_recommend_recyclerview), 0));
@@ -161,10 +167,10 @@ public class ProductTest extends AppHarness {
     @Test
     public void answerPagesEndAndTheirSpinnerStops() {
         Store st = server().store();
-        JsonObject q = st.insert("questions", Json.obj("ProductID", 4, "UserID", 2, "Contents", "要吃多久见效？",
+        JsonObject q = st.insert("productQuestions", Json.obj("ProductID", 4, "UserID", 2, "Contents", "要吃多久见效？",
                 "InsertTime", "2016-10-24 10:00"));
         for (int i = 1; i <= 11; i++) {
-            st.insert("replies", Json.obj("QuestionID", q.get("ID").getAsInt(), "UserID", 3, "Contents", "回答" + i,
+            st.insert("productReplies", Json.obj("QuestionID", q.get("ID").getAsInt(), "UserID", 3, "Contents", "回答" + i,
                     "InsertTime", "2016-10-24 11:00"));
         }
         ProductScienceActivity p = openProduct("4", "康乐护肝片");
