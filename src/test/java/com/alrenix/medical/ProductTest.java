@@ -167,10 +167,10 @@ public class ProductTest extends AppHarness {
     @Test
     public void answerPagesEndAndTheirSpinnerStops() {
         Store st = server().store();
-        JsonObject q = st.insert("productQuestions", Json.obj("ProductID", 4, "UserID", 2, "Contents", "要吃多久见效？",
+        JsonObject q = st.insert("questions", Json.obj("ProductID", 4, "UserID", 2, "Contents", "要吃多久见效？",
                 "InsertTime", "2016-10-24 10:00"));
         for (int i = 1; i <= 11; i++) {
-            st.insert("productReplies", Json.obj("QuestionID", q.get("ID").getAsInt(), "UserID", 3, "Contents", "回答" + i,
+            st.insert("replies", Json.obj("QuestionID", q.get("ID").getAsInt(), "UserID", 3, "Contents", "回答" + i,
                     "InsertTime", "2016-10-24 11:00"));
         }
         ProductScienceActivity p = openProduct("4", "康乐护肝片");

@@ -1,5 +1,5 @@
 // Backend replacement (stubs/server): products — the product page, reviews, questions and their replies.
-// Seed: seed/products.json (tables products, coupons, reviews, productQuestions, productReplies).
+// Seed: seed/products.json (products, coupons, reviews, questions, replies).
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,10 +16,10 @@ final class ProductRoutes implements Area {
         s.route("api/Index/AddDiscuss", r -> add(r, "reviews", "products", "ProductID", "评价成功"));
         s.route("api/Index/GetQuestionList", r -> Json.ok(Json.obj("Items",
                 Json.page(questions(r.store(), r.num("productID", 0)), r.page()))));
-        s.route("api/Index/AddQuestion", r -> add(r, "productQuestions", "products", "ProductID", "提问成功"));
+        s.route("api/Index/AddQuestion", r -> add(r, "questions", "products", "ProductID", "提问成功"));
         s.route("api/Index/GetQuestionReplayList", r -> Json.ok(Json.obj("Items",
-                Json.page(rows(r.store(), "productReplies", "QuestionID", r.num("questionID", 0)), r.page()))));
-        s.route("api/Index/AddQeustionReplay", r -> add(r, "productReplies", "productQuestions", "QuestionID", "回答成功"));
+                Json.page(rows(r.store(), "replies", "QuestionID", r.num("questionID", 0)), r.page()))));
+        s.route("api/Index/AddQeustionReplay", r -> add(r, "replies", "questions", "QuestionID", "回答成功"));
     }
 
     private Object productInfo(Req r) {
@@ -53,9 +53,9 @@ final class ProductRoutes implements Area {
     private static JsonArray questions(Store s, int productId) {
         JsonArray out = new JsonArray();
         synchronized (s) {
-            for (JsonElement e : rows(s, "productQuestions", "ProductID", productId)) {
+            for (JsonElement e : rows(s, "questions", "ProductID", productId)) {
                 JsonObject q = e.getAsJsonObject();
-                JsonArray replies = rows(s, "productReplies", "QuestionID", q.get("ID").getAsInt());
+                JsonArray replies = rows(s, "replies", "QuestionID", q.get("ID").getAsInt());
                 out.add(Json.obj("ID", q.get("ID"), "Question", q.get("Contents"), "InsertTime", q.get("InsertTime"),
                         "Count", replies.size(),
                         "FirstReplay", replies.size() > 0 ? replies.get(replies.size() - 1).getAsJsonObject().get("Contents") : ""));
