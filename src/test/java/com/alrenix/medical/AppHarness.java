@@ -100,7 +100,11 @@ public abstract class AppHarness {
         type(login, R.id.userNameText, phone);
         type(login, R.id.passwdText, password);
         click(login.findViewById(R.id.bnLogin));
-        return startNext(login, MainActivity.class);
+        MainActivity main = startNext(login, MainActivity.class);
+        // the pages show once the product steps the home page reads are fetched
+        assertTrue("main page shown",
+                waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null));
+        return main;
     }
 
     public static LoginActivity openLogin() {

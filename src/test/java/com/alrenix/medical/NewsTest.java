@@ -171,6 +171,7 @@ public class NewsTest extends AppHarness {
 
     static DoctorTabZxPage openNews(MainActivity main) {
         MainTest.tab(main, R.id.main_zx);
+        MainTest.showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
         DoctorTabZxPage page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DoctorTabZxPage && f.isAdded() && !f.isHidden()) {

@@ -110,10 +110,11 @@ public class ShopTest extends AppHarness {
         ShoppingCartActivity cart = openOrderForm();
         assertTrue(texts(cart).contains("康乐净肤祛斑茶"));
         EditText score = (EditText) cart.findViewById(R.id.score);
-        assertEquals("10币", score.getHint().toString());
-        score.setText("50");
-        assertEquals("可用容币最大值为10", toast());
-        assertEquals("10", score.getText().toString());
+        int points = server().store().user(1).get("QtScore").getAsInt(); // other jobs add points
+        assertEquals(points + "币", score.getHint().toString());
+        score.setText(String.valueOf(points + 40));
+        assertEquals("可用容币最大值为" + points, toast());
+        assertEquals(String.valueOf(points), score.getText().toString());
 
         click(cart.findViewById(R.id.button_up));
         assertEquals("2", ((TextView) cart.findViewById(R.id.count)).getText().toString());
