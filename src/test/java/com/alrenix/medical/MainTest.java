@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppHarness {
 
-    /** The page the main screen shows now. */
+    /** The page the main screen shows now (null: none). */
     static Fragment shownPage(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_content && !f.isHidden()) return f;
@@ -32,7 +32,7 @@ public class MainTest extends AppHarness {
     static void showsPage(MainActivity main, int tab, Class<?> page) {
         assertTrue(waitFor(() -> {
             Fragment f = shownPage(main);
-            return page.isInstance(f);
+            return page == null ? f == null : page.isInstance(f);
         }));
         assertEquals(tab, ((RadioGroup) main.findViewById(R.id.main_tab)).getCheckedRadioButtonId());
     }
@@ -41,15 +41,15 @@ public class MainTest extends AppHarness {
     public void tabBarSwitchesPages() {
         MainActivity main = loginToMain();
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
-        click(main.findViewById(R.id.main_health));
+        tab(main, R.id.main_health);
         showsPage(main, R.id.main_health, DoctorTabHealthPage.class);
-        click(main.findViewById(R.id.main_health_circle));
+        tab(main, R.id.main_health_circle);
         showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
-        click(main.findViewById(R.id.main_zx));
+        tab(main, R.id.main_zx);
         showsPage(main, R.id.main_zx, DoctorTabZxPage.class);
-        click(main.findViewById(R.id.main_my));
+        tab(main, R.id.main_my);
         showsPage(main, R.id.main_my, DoctorTabMyPage.class);
-        click(main.findViewById(R.id.main_home));
+        tab(main, R.id.main_home);
         showsPage(main, R.id.main_home, DoctorTabHomePage.class);
     }
 
@@ -63,9 +63,15 @@ public class MainTest extends AppHarness {
         for (int i = 0; i < buttons.length; i++) {
             click(shownHome(main).getView().findViewById(buttons[i][0]));
             showsPage(main, buttons[i][1], pages[i]);
-            click(main.findViewById(R.id.main_home));
+            tab(main, R.id.main_home);
             showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         }
+    }
+
+    /** Taps a tab of the bar (a RadioButton: its click has no listener of its own). */
+    static void tab(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
     }
 
     static Fragment shownHome(MainActivity main) {
