@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppHarness {
 
-    /** The page the main screen shows now (null: none). */
+    /** The page the main screen shows now. */
     static Fragment shownPage(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_content && !f.isHidden()) return f;
@@ -32,7 +32,7 @@ public class MainTest extends AppHarness {
     static void showsPage(MainActivity main, int tab, Class<?> page) {
         assertTrue(waitFor(() -> {
             Fragment f = shownPage(main);
-            return page == null ? f == null : page.isInstance(f);
+            return page.isInstance(f);
         }));
         assertEquals(tab, ((RadioGroup) main.findViewById(R.id.main_tab)).getCheckedRadioButtonId());
     }
@@ -68,10 +68,9 @@ public class MainTest extends AppHarness {
         }
     }
 
-    /** Taps a tab of the bar (a RadioButton: its click has no listener of its own). */
+    /** Taps a tab of the bar. */
     static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
+        click(main.findViewById(id));
     }
 
     static Fragment shownHome(MainActivity main) {
