@@ -87,6 +87,12 @@ public abstract class AppHarness {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
+        if (activity instanceof MainActivity) {
+            // its pages show once the product steps the home page reads are fetched
+            MainActivity main = (MainActivity) activity;
+            assertTrue("main page shown",
+                    waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null));
+        }
         return activity;
     }
 
@@ -100,11 +106,7 @@ public abstract class AppHarness {
         type(login, R.id.userNameText, phone);
         type(login, R.id.passwdText, password);
         click(login.findViewById(R.id.bnLogin));
-        MainActivity main = startNext(login, MainActivity.class);
-        // the pages show once the product steps the home page reads are fetched
-        assertTrue("main page shown",
-                waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null));
-        return main;
+        return startNext(login, MainActivity.class);
     }
 
     public static LoginActivity openLogin() {

@@ -131,6 +131,7 @@ public class PlanTest extends AppHarness {
 
     /** The row of the home page's plan list (#3) showing this step title, or null. */
     private static View homePlan(MainActivity home, String title) {
+        assertTrue(waitFor(() -> home.findViewById(R.id.home_health_plan_recycleview) != null));
         RecyclerView plans = (RecyclerView) home.findViewById(R.id.home_health_plan_recycleview);
         waitFor(() -> plans.getChildCount() > 0);
         for (int i = 0; i < plans.getChildCount(); i++) {
