@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): the health circle.
 package server;
 
 import com.google.gson.JsonArray;

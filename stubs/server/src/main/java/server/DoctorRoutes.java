@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): doctors and experts.
 package server;
 
 import com.google.gson.JsonArray;

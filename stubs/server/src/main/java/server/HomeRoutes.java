@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): the home page.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): the my page and personal screens.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): news.
 package server;
 
 import com.google.gson.JsonArray;

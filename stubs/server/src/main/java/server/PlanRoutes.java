@@ -1,3 +1,4 @@
+// Backend replacement (stubs/server): health plans.
 package server;
 
 import com.google.gson.JsonArray;
