@@ -98,6 +98,7 @@ public class DoctorTest extends AppHarness {
         assertEquals("11", p.getIntent().getStringExtra("doctorID"));
         assertTrue(texts(p).contains("徐刚医生"));
         back(service, p);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10)); // the list reloads on return
         RecyclerView types = (RecyclerView) service.findViewById(R.id.RightRecyclerview);
         click(row(service, types, 1));
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(service).contains("孙悦医生")));
