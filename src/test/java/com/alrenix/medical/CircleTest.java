@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +28,13 @@ import com.alrenix.medical.activity.MyFocusYsActivity;
 import com.alrenix.medical.activity.NewsTzActivity;
 import com.alrenix.medical.activity.SendHotCommentActivity;
 import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
+import com.alrenix.medical.fragment.DoctorTabMyPage;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -191,8 +190,10 @@ public class CircleTest extends AppHarness {
         menu(0);
         assertTrue(settle(() -> toast().equals("收藏成功")));
 
-        // the "my" page (#11) opens it; it takes no extras
-        MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        MainTest.tab(main, R.id.main_my);
+        MainTest.showsPage(main, R.id.main_my, DoctorTabMyPage.class);
+        click(MainTest.shownPage(main).getView().findViewById(R.id.my_collection));
+        MyCollectionActivity mine = startNext(main, MyCollectionActivity.class);
         ListView kept = mine.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(settle(() -> row(kept, CHECKUP) != null));
         click(row(kept, CHECKUP).findViewById(R.id.card_view));
@@ -224,15 +225,9 @@ public class CircleTest extends AppHarness {
     /** Logs in and opens the health-circle tab; waits for its first feed. */
     private void openCircle(String phone) {
         main = loginToMain(phone, PASSWORD);
-        main.findViewById(R.id.main_health_circle).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof DoctorTabHealthCirclePage)
-                page = (DoctorTabHealthCirclePage) f;
-        if (page == null) { // until the main screen's tabs (#3) show it
-            page = new DoctorTabHealthCirclePage();
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, page).commitNow();
-        }
+        MainTest.tab(main, R.id.main_health_circle);
+        MainTest.showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
+        page = (DoctorTabHealthCirclePage) MainTest.shownPage(main);
         assertTrue(settle(() -> list().getChildCount() > 0));
     }
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue #4: my service page, doctor and expert (达人) lists, profiles and follows. */
+/** My service page, doctor and expert (达人) lists, profiles and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest extends AppHarness {
 

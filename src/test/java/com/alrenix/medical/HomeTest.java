@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.PlanRoutes;
 import server.Store;
 
-/** #3 jobs 2-5: the home page's content and links, the daily sign-in, the version check, quick consult. */
+/** The home page's content and links, the daily sign-in, the version check, quick consult. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppHarness {
 
@@ -79,7 +79,7 @@ public class HomeTest extends AppHarness {
     @Test
     public void homeShowsBannersNoticeNewsPlansCommunityAndProduct() {
         Store st = server().store();
-        // user 2 has joined a plan (seed/plans.json of #5)
+        // user 2 has joined a plan (seed/plans.json)
         JsonObject step = PlanRoutes.nextSteps(st, 2).get(0).getAsJsonObject();
         MainActivity main = loginToMain("13800000002", PASSWORD);
         View home = homeView(main);

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** #3 job 1: the five tabs, by the tab bar and by the home page's own buttons. */
+/** The five tabs, by the tab bar and by the home page's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppHarness {
 

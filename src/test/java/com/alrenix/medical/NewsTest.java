@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** #6 news: types, paging, subscriptions, followed news, article, comments, collect, share. */
+/** News: types, paging, subscriptions, followed news, article, comments, collect, share. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends AppHarness {
 

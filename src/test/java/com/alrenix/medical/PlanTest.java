@@ -129,7 +129,7 @@ public class PlanTest extends AppHarness {
         assertEquals(String.valueOf(before + 1), text(openType(1), R.id.num));
     }
 
-    /** The row of the home page's plan list (#3) showing this step title, or null. */
+    /** The row of the home page's plan list showing this step title, or null. */
     private static View homePlan(MainActivity home, String title) {
         assertTrue(waitFor(() -> home.findViewById(R.id.home_health_plan_recycleview) != null));
         RecyclerView plans = (RecyclerView) home.findViewById(R.id.home_health_plan_recycleview);

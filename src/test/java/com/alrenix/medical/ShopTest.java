@@ -11,14 +11,17 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alrenix.medical.activity.LogisDetialActivity;
+import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.MyOrderActivity;
 import com.alrenix.medical.activity.ProductDetailsActivity;
 import com.alrenix.medical.activity.ProductScienceActivity;
 import com.alrenix.medical.activity.ShoppingActivity;
 import com.alrenix.medical.activity.ShoppingCartActivity;
+import com.alrenix.medical.fragment.DoctorTabMyPage;
 import com.alrenix.medical.otherfragment.AllOrderFragment;
 import com.alrenix.medical.otherfragment.NoGetFragment;
 import com.alrenix.medical.otherfragment.NoPayFragment;
@@ -29,7 +32,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppHarness {
+    private static MainActivity main;
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
@@ -44,8 +47,9 @@ public class ShopTest extends AppHarness {
 
     /** Logged in as user 1, the shop home (opened by the home page's r_product) with its products listed. */
     private static ShoppingActivity openShop() {
-        loginToMain();
-        ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+        main = loginToMain();
+        click(MainTest.shownPage(main).getView().findViewById(R.id.r_product));
+        ShoppingActivity shop = startNext(main, ShoppingActivity.class);
         RecyclerView list = (RecyclerView) shop.findViewById(R.id.shopping_recyclerview);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && texts(shop).contains("康乐净肤祛斑茶")));
         return shop;
@@ -63,9 +67,15 @@ public class ShopTest extends AppHarness {
         return cart;
     }
 
-    private static MyOrderActivity openOrders(String choice) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("choice_id", choice);
-        return Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+    /** My orders from the my page, on the tab at this index (0 unpaid, 1 to receive, 2 to review). */
+    private static MyOrderActivity openOrders(int tab) {
+        MainTest.tab(main, R.id.main_my);
+        MainTest.showsPage(main, R.id.main_my, DoctorTabMyPage.class);
+        click(MainTest.shownPage(main).getView().findViewById(R.id.my_order));
+        MyOrderActivity orders = startNext(main, MyOrderActivity.class);
+        RadioGroup tabs = (RadioGroup) orders.findViewById(R.id.collection_top_tabs);
+        click(tabs.getChildAt(tab));
+        return orders;
     }
 
     private static RecyclerView listOf(MyOrderActivity orders, Class<? extends Fragment> tab) {
@@ -155,15 +165,15 @@ public class ShopTest extends AppHarness {
         assertEquals(3 * 198, last.get("TotalPrice").getAsInt());
         assertEquals(2, last.get("PayType").getAsInt());
 
-        MyOrderActivity orders = openOrders("0");
+        MyOrderActivity orders = openOrders(0);
         RecyclerView unpaid = listOf(orders, NoPayFragment.class);
         assertTrue(waitFor(() -> unpaid.getAdapter().getItemCount() >= 3 && texts(orders).contains("待付款")));
     }
 
     @Test
     public void myOrderTabsListByStatusPageAndOpenTheProduct() {
-        loginToMain();
-        MyOrderActivity orders = openOrders("1");
+        main = loginToMain();
+        MyOrderActivity orders = openOrders(1);
         RecyclerView toReceive = listOf(orders, NoGetFragment.class);
         assertTrue(waitFor(() -> toReceive.getAdapter().getItemCount() == 3));
         assertTrue(texts(orders).contains("待收货"));
@@ -186,8 +196,8 @@ public class ShopTest extends AppHarness {
 
     @Test
     public void logisticsOfAShippedOrderShowsItsTraces() {
-        loginToMain();
-        MyOrderActivity orders = openOrders("1");
+        main = loginToMain();
+        MyOrderActivity orders = openOrders(1);
         RecyclerView toReceive = listOf(orders, NoGetFragment.class);
         assertTrue(waitFor(() -> toReceive.getAdapter().getItemCount() == 3));
         View row = toReceive.findViewHolderForAdapterPosition(0).itemView;
@@ -202,9 +212,9 @@ public class ShopTest extends AppHarness {
 
     @Test
     public void orderListRefusedWithAStaleLogin() {
-        loginToMain();
+        main = loginToMain();
         SPUtils.put(RuntimeEnvironment.getApplication(), Constants.Token, "stale");
-        openOrders("2");
+        openOrders(2);
         assertTrue(waitFor(() -> toast().equals("登录已失效")));
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Health circle (#7): posts, comments, likes, blocking, follow lists, the collection list.
+ * Health circle: posts, comments, likes, blocking, follow lists, the collection list.
  * Tables: posts {ID, UserID, UserType, Contents, Pics, InsertTime, ShareCount, IsHot},
  * postComments {ID, PostID, UserID, Contents, InsertTime}, zans {UserID, PostID},
  * blacks {UserID, Type, BlackUserID}. Follows and collections are the core Store's.

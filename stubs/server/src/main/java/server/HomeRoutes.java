@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** #3: the home page (api/Index/GetPic, GetNotice, GetZx, GetHelathCommunity, GetProductStep,
+/** The home page (api/Index/GetPic, GetNotice, GetZx, GetHelathCommunity, GetProductStep,
  *  GetHealthPlan, QD), the version check and the user's customer service. Seed: seed/home.json. */
 public class HomeRoutes implements Area {
 

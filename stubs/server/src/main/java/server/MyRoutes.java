@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * #11 the "my" page: profile and health record, password, feedback, about, lucky wheel,
+ * The "my" page: profile and health record, password, feedback, about, lucky wheel,
  * points records, coupons and self-tests. Seed: seed/my.json.
  */
 public class MyRoutes implements Area {

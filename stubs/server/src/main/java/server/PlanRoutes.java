@@ -10,10 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * #5 health plans (spec/api.md §1.C): plan types → plans → steps, joins, finished steps, step comments.
+ * Health plans: plan types → plans → steps, joins, finished steps, step comments.
  * Tables: planTypes, planBanners, plans, steps (seed/plans.json); planJoins {UserID, PlanID},
  * stepFinishes {UserID, StepID}, stepComments {StepID, UserID, Contents}. The home page's plan list
- * (#3, api/Index/GetHealthPlan) reads {@link #nextSteps}.
+ * (api/Index/GetHealthPlan) reads {@link #nextSteps}.
  */
 public class PlanRoutes implements Area {
     /** Collection type the step detail screen sends (api/User/AddCollection, Type). */
@@ -176,7 +176,7 @@ public class PlanRoutes implements Area {
         return Json.ok("评论成功", null);
     }
 
-    /** The first {@code max} rows of a directory table (#4), with only the keys the health page reads. */
+    /** The first {@code max} rows of a directory table, with only the keys the health page reads. */
     private static JsonArray people(JsonArray table, int max, String... keys) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < table.size() && i < max; i++) {

@@ -1,4 +1,4 @@
-// Backend replacement (stubs/server): the shop (#10) — shop index, order form info, placing orders (unpaid, with a
+// Backend replacement (stubs/server): the shop — shop index, order form info, placing orders (unpaid, with a
 // pay payload made up here for the chosen channel; no gateway exists), order lists by status, and the courier-trace
 // service's path in the text form the app's LogisDetailCallback rewrites. Seed: seed/shop.json.
 package server;
