@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,6 +74,22 @@ public abstract class AppHarness {
     public static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** A pull on a PullLoadMoreRecyclerView's list: the spinner shows and its refresh listener runs (Robolectric
+     *  draws no frames, so the spinner's own animation would never hand on to it). */
+    public static void pullDown(View list) {
+        list.scrollBy(0, -100000);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        swipe.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("refreshed", waitFor(() -> !swipe.isRefreshing()));
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -69,6 +69,35 @@ public class DoctorTest extends AppHarness {
         idle();
     }
 
+    /** Pages to the end (10, then 11, then nothing more), pulls to refresh and pages again: page 2 follows page 1 once. */
+    private static void pageRefreshAndPageAgain(MyServiceActivity service) {
+        RecyclerView rv = list(service);
+        View footer = service.findViewById(R.id.pull_loadmore_footer);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11));
+        rv.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertTrue(waitFor(() -> footer.getVisibility() == View.GONE));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        pullDown(rv);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> footer.getVisibility() == View.GONE));
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    /** With page 2 shown, a tap on the second category lists that category from its first page. */
+    private static void secondCategory(MyServiceActivity service, String only, String gone) {
+        RecyclerView rv = list(service);
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11));
+        click(row(service, (RecyclerView) service.findViewById(R.id.RightRecyclerview), 1));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(service).contains(only)));
+        assertFalse(texts(service).contains(gone));
+    }
+
     @Test
     public void servicePageLeadsToDoctorAndExpertLists() {
         MyServiceActivity service = openList(R.id.r_mydoctor);
@@ -80,29 +109,21 @@ public class DoctorTest extends AppHarness {
         click(service.findViewById(R.id.r_bestman));
         assertTrue(waitFor(() -> texts(service).contains("跑步小李")));
         assertTrue(texts(service).contains("健身达人"));
+        pageRefreshAndPageAgain(service);
+        secondCategory(service, "美妆小桃", "跑步小李");
     }
 
     @Test
     public void browseDoctorsByCategoryWithPagingAndOpenProfile() {
         MyServiceActivity service = openList(R.id.r_mydoctor);
         RecyclerView rv = list(service);
-        assertEquals(10, rv.getAdapter().getItemCount());
-        rv.scrollBy(0, 100000);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11));
-        View footer = service.findViewById(R.id.pull_loadmore_footer);
-        rv.scrollBy(0, 100000);
-        assertEquals(View.VISIBLE, footer.getVisibility());
-        assertTrue(waitFor(() -> footer.getVisibility() == View.GONE));
-        assertEquals(11, rv.getAdapter().getItemCount());
+        pageRefreshAndPageAgain(service);
         MyDoctorContentActivity p = profile(service, 10, MyDoctorContentActivity.class);
         assertEquals("11", p.getIntent().getStringExtra("doctorID"));
         assertTrue(texts(p).contains("徐刚医生"));
         back(service, p);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10)); // the list reloads on return
-        RecyclerView types = (RecyclerView) service.findViewById(R.id.RightRecyclerview);
-        click(row(service, types, 1));
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(service).contains("孙悦医生")));
-        assertFalse(texts(service).contains("王明医生"));
+        secondCategory(service, "孙悦医生", "王明医生");
     }
 
     @Test

@@ -136,6 +136,7 @@ public class MyTest extends AppHarness {
             MainActivity main = myPage(PHONE2);
             WriteHealthRecordActivity write = open(main, R.id.my_record, WriteHealthRecordActivity.class);
             assertEquals("养生达人李", text(write, R.id.name));
+            assertEquals("上海市徐汇区|小李", text(write, R.id.address) + "|" + text(write, R.id.Rp));
             type(write, R.id.name, "李养生");
             type(write, R.id.address, "上海市浦东新区");
             type(write, R.id.Rp, "老李");
@@ -157,8 +158,10 @@ public class MyTest extends AppHarness {
 
             click(main.findViewById(R.id.my_record));
             WriteHealthRecordActivity write2 = startNext(main, WriteHealthRecordActivity.class);
+            assertEquals("上海市浦东新区|老李", text(write2, R.id.address) + "|" + text(write2, R.id.Rp));
             click(write2.findViewById(R.id.confirm));
             HealthRecordActivity reread = startNext(write2, HealthRecordActivity.class);
+            assertEquals("李养生|男|上海市浦东新区|老李|", fields(user, "NickName", "Sex", "Address", "RPepole"));
             assertTrue(waitFor(() -> text(reread, R.id.height).equals("165")));
             assertEquals("55|25", text(reread, R.id.weight) + "|" + text(reread, R.id.age));
         });
@@ -253,11 +256,19 @@ public class MyTest extends AppHarness {
         assertEquals(newest.get("Title").getAsString(), rowText(all, 0, R.id.title));
         all.scrollBy(0, 100000);
         assertTrue(waitFor(() -> all.getAdapter().getItemCount() == Math.min(20, counts[0])));
+        pullDown(all); // page 1 again, then page 2 once
+        assertEquals(10, all.getAdapter().getItemCount());
+        all.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == Math.min(20, counts[0])));
 
         points.findViewById(R.id.income_integration).performClick(); // a tab (RadioButton) has no click listener
         idle();
         RecyclerView income = list(points.findViewById(R.id.integration_content));
         assertTrue(waitFor(() -> income.getAdapter().getItemCount() == 10));
+        income.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> income.getAdapter().getItemCount() == Math.min(20, counts[1])));
+        pullDown(income);
+        assertEquals(10, income.getAdapter().getItemCount());
         income.scrollBy(0, 100000);
         assertTrue(waitFor(() -> income.getAdapter().getItemCount() == Math.min(20, counts[1])));
         for (int i = 0; i < income.getAdapter().getItemCount(); i++) {

@@ -144,8 +144,8 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                     public void onResponse(ProductComment response) {
                         CustomProgress.dissmiss();
                         if (response.getCode() == 200) {
-                            if (productComment.size() == 0)
-                                productComment.addAll(response.getData().getItems());
+                            productComment.clear();
+                            productComment.addAll(response.getData().getItems());
                             if (response.getData().getItems().size() != 0)
                                 commentDetailViewAdapter.setData(response.getData().getItems());
                         }
@@ -310,6 +310,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
         switch (requestCode) {
             //通过Activity的请求码来判断当前是从哪个Activity来的
             case 0:
+                mCount = 1;
                 getFData();
                 break;
         }

@@ -179,9 +179,8 @@ public class HotCCommentActivity extends BaseActivity{
                 CustomProgress.dissmiss();
                 cPlList = response;
                 if (response.getCode() == 200) {
-                    if (cplLists.size()==0) {
-                        cplLists.addAll(response.getData().getList().getItems());
-                    }
+                    cplLists.clear();
+                    cplLists.addAll(response.getData().getList().getItems());
                     if (response.getData().getList().getItems().size() != 0){
                         num.setText(String.valueOf(response.getData().getList().getItems().size()));
                         myHandler.sendEmptyMessage(201);

@@ -176,9 +176,8 @@ public class HotMCommentActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         cPlList = response;
                         if (response.getCode() == 200) {
-                            if(cplLists.size()==0){
-                                cplLists.addAll(response.getData().getList().getItems());
-                            }
+                            cplLists.clear();
+                            cplLists.addAll(response.getData().getList().getItems());
                             if(response.getData().getList().getItems().size()!=0){
                                 num.setText(String.valueOf(response.getData().getList().getItems().size()));
                                 myHandler.sendEmptyMessage(201);

@@ -217,9 +217,8 @@ public class MyBmanFragment extends Fragment {
                     @Override
                     public void onResponse(MBmanList response) {
                         if (response.getCode() == 200) {
-                            if (mBmanList.size() == 0) {
-                                mBmanList.addAll(response.getData().getItems());
-                            }
+                            mBmanList.clear();
+                            mBmanList.addAll(response.getData().getItems());
                             bmanLeftViewAdapter.setDatas(response.getData().getItems());
                             leftRecyclerview.setPullLoadMoreCompleted();
                         } else {
@@ -450,6 +449,7 @@ public class MyBmanFragment extends Fragment {
         bmanRightViewAdapter.setmOnItemClickListener(new BmanRightViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
+                setRefresh();
                 getData3(String.valueOf(serviceTypeList.getData().get(postion).getID()));
                 pos = postion;
             }

@@ -224,9 +224,8 @@ public class MyDoctorFragment extends Fragment {
                     @Override
                     public void onResponse(MDoctoerList response) {
                         if (response.getCode()==200){
-                            if (mDoctoerList.size()==0){
-                                mDoctoerList.addAll(response.getData().getItems());
-                            }
+                            mDoctoerList.clear();
+                            mDoctoerList.addAll(response.getData().getItems());
                             doctorLeftViewAdapter.setDatas(response.getData().getItems());
                             leftRecyclerview.setPullLoadMoreCompleted();
                         }else{
@@ -459,6 +458,7 @@ public class MyDoctorFragment extends Fragment {
         doctorRightViewAdapter.setmOnItemClickListener(new DoctorRightViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
+                setRefresh();
                 getData3(String.valueOf(serviceTypeList.getData().get(postion).getID()));
                 pos=postion;
             }

@@ -77,6 +77,8 @@ public class WriteHealthRecordActivity extends BaseActivity {
                     }
                 });
         name.setText(String.valueOf(SPUtils.get(getApplication(), Constants.NickName, "")));
+        address.setText(String.valueOf(SPUtils.get(getApplication(), Constants.Address, "")));
+        Rp.setText(String.valueOf(SPUtils.get(getApplication(), Constants.RPepole, "")));
         if (String.valueOf(SPUtils.get(getApplication(), Constants.Sex, "")).equals("男")) {
             girlC.setImageResource(R.mipmap.sex_n);
             boyC.setImageResource(R.mipmap.sex_c);
@@ -119,6 +121,8 @@ public class WriteHealthRecordActivity extends BaseActivity {
                         if (response.getCode() == 200) {
                             SPUtils.put(getApplicationContext(), Constants.NickName, name.getText().toString().trim());
                             SPUtils.put(getApplicationContext(), Constants.Sex, sex);
+                            SPUtils.put(getApplicationContext(), Constants.Address, address.getText().toString().trim());
+                            SPUtils.put(getApplicationContext(), Constants.RPepole, Rp.getText().toString().trim());
                             i = new Intent(WriteHealthRecordActivity.this, HealthRecordActivity.class);
                             startActivity(i);
                             finish();

@@ -376,13 +376,10 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
 
                 if(response.getCode() == 200){
 
-                    if(response.getData().getItems().size() != 0){
-                        Log.i("TAG", "获取到数据啦");
-                        friendsdtList.clear();
-                        friendsdtList.addAll(response.getData().getItems());
-                        mainItemcricleExternListAdapter.setData(friendsdtList,-1);
-
-                    }
+                    Log.i("TAG", "获取到数据啦");
+                    friendsdtList.clear();
+                    friendsdtList.addAll(response.getData().getItems());
+                    mainItemcricleExternListAdapter.setData(friendsdtList,-1);
                     handler.sendEmptyMessage(2);
                     Log.i("LVPIN","getData 刷新?为什么要用handler2");
                 }
@@ -660,6 +657,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     @Override
     public void onRefresh(){
         friendsdtList.clear();
+        mainItemcricleExternListAdapter.setData(friendsdtList,-1);
         mCount=1;
         L.i("LVPIN","下拉刷新");
         getData();

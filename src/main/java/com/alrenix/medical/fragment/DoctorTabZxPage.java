@@ -268,6 +268,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                 positionflag = String.valueOf(titleList.get(position).getTypeID());
                 mCount = 1;
                 zxListBeanList.clear();
+                foucsListBeanList.clear();
                 if (titleList.get(position).getTypeName().equals("关注"))
                 {
                     upa.setVisibility(View.GONE);
@@ -645,9 +646,8 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                             message.arg1 = i;
                             myHandler.sendMessage(message);
                             if (response.getData().getItems().size()!= 0) {
-                                if (foucsListBeanList.size() == 0) {
-                                    foucsListBeanList.addAll(response.getData().getItems());
-                                }
+                                foucsListBeanList.clear();
+                                foucsListBeanList.addAll(response.getData().getItems());
                                 healthZxFocusViewAdapter.setDatas(response.getData().getItems());
                             }
                         }

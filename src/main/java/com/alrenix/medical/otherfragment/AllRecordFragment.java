@@ -196,6 +196,7 @@ public class AllRecordFragment extends Fragment {
     private void setRefresh() {
         // 下拉刷新你的数据
         mCount = 1;
+        integrationList.clear();
 
 
     }

@@ -191,5 +191,6 @@ public class IncomeRecordFragment extends Fragment {
 
     private void setRefresh() {
         mCount = 1;
+        integrationList.clear();
     }
 }

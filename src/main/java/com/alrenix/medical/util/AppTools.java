@@ -63,7 +63,7 @@ public final class AppTools {
         BitmapFactory.decodeFile(srcPath, options);
         int longer = Math.max(options.outWidth, options.outHeight);
         options.inSampleSize = 1;
-        while (longer / (options.inSampleSize * 2) >= size) {
+        while (longer > size * options.inSampleSize) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
