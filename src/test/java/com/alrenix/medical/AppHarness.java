@@ -134,6 +134,19 @@ public abstract class AppHarness {
         return startNext(chooser, LoginActivity.class);
     }
 
+    /** The text of view id in every row the list's adapter holds, bound as the list would. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static java.util.List<String> rowTexts(android.support.v7.widget.RecyclerView list, int id) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
     /** The visible TextViews' texts joined by "|". */
     public static String texts(Activity activity) {
         assertNotNull(activity);

@@ -30,7 +30,13 @@ import com.alrenix.medical.activity.SendHotCommentActivity;
 import com.alrenix.medical.fragment.DoctorTabHealthCirclePage;
 import com.alrenix.medical.fragment.DoctorTabMyPage;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -38,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
 
 /** The health circle: feeds, likes, follows, collections, blocking, comments, my posts, follows, collection. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +77,12 @@ public class CircleTest extends AppHarness {
                 && allFollowed() && row(list(), RUN) != null));
         pullToRefresh(page.getView(), page);
         assertTrue(settle(() -> allFollowed() && row(list(), RUN) != null && row(list(), CHECKUP) == null));
+
+        click(row(list(), RUN).findViewById(R.id.focus)); // the last author followed: the feed empties
+        assertTrue(settle(() -> focusText(row(list(), RUN)).equals("+关注")));
+        pullToRefresh(page.getView(), page);
+        assertEquals(0, list().getAdapter().getCount());
+        assertEquals(0, list().getChildCount());
     }
 
     @Test
@@ -120,6 +134,10 @@ public class CircleTest extends AppHarness {
         click(post.findViewById(R.id.titlepg_left_iv));
         returnTo(main, post);
         assertTrue(settle(() -> count(row(list(), RUN), R.id.pl_text) == before + 1));
+
+        othersComment(1);
+        click(row(list(), RUN).findViewById(R.id.card_view));
+        commentPastOnePage(startNext(main, HotCommentActivity.class), 1);
     }
 
     @Test
@@ -135,6 +153,7 @@ public class CircleTest extends AppHarness {
         click(own.findViewById(R.id.r_dz));
         assertTrue(settle(() -> count(row(mine, "第一次来健康圈，大家好！"), R.id.dz_text) != zans));
 
+        othersComment(5);
         click(row(mine, "第一次来健康圈，大家好！").findViewById(R.id.card_view));
         HotMCommentActivity post = startNext(manage, HotMCommentActivity.class);
         assertTrue(texts(post).contains("第一次来健康圈，大家好！"));
@@ -142,6 +161,7 @@ public class CircleTest extends AppHarness {
         assertTrue(settle(() -> toast().equals("收藏成功")));
         click(post.findViewById(R.id.collection));
         assertTrue(settle(() -> toast().equals("取消收藏成功")));
+        commentPastOnePage(post, 5);
     }
 
     @Test
@@ -196,8 +216,10 @@ public class CircleTest extends AppHarness {
         MyCollectionActivity mine = startNext(main, MyCollectionActivity.class);
         ListView kept = mine.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(settle(() -> row(kept, CHECKUP) != null));
+        othersComment(12);
         click(row(kept, CHECKUP).findViewById(R.id.card_view));
         HotCCommentActivity post = startNext(mine, HotCCommentActivity.class);
+        commentPastOnePage(post, 12);
         click(post.findViewById(R.id.collection));
         assertTrue(settle(() -> toast().equals("取消收藏成功")));
         click(post.findViewById(R.id.titlepg_left_iv));
@@ -229,6 +251,34 @@ public class CircleTest extends AppHarness {
         MainTest.showsPage(main, R.id.main_health_circle, DoctorTabHealthCirclePage.class);
         page = (DoctorTabHealthCirclePage) MainTest.shownPage(main);
         assertTrue(settle(() -> list().getChildCount() > 0));
+    }
+
+    /** Others comment on the post ten times. */
+    private static void othersComment(int postId) {
+        for (int i = 1; i <= 10; i++) {
+            server().store().insert("postComments", Json.obj("PostID", postId, "UserID", 2, "Contents", postId + "楼留言" + i,
+                    "InsertTime", "2026-12-14 10:" + (10 + i)));
+        }
+    }
+
+    /** On a post opened with others' comments past a page, one written here shows first, and 加载更多评论 then
+     *  adds the server's next page after the first (no comment twice). */
+    private static void commentPastOnePage(Activity post, int postId) {
+        click(post.findViewById(R.id.b_pl));
+        SendHotCommentActivity send = startNext(post, SendHotCommentActivity.class);
+        type(send, R.id.content, "看完了" + postId);
+        click(send.findViewById(R.id.titlepg_right_iv));
+        assertTrue(settle(send::isFinishing));
+        returnTo(post, send);
+        RecyclerView comments = post.findViewById(R.id.commentcontent);
+        assertTrue(settle(() -> rowTexts(comments, R.id.content).size() == 10
+                && rowTexts(comments, R.id.content).get(0).equals("看完了" + postId)));
+        click(post.findViewById(R.id.loadMore));
+        List<String> all = new ArrayList<>();
+        for (JsonElement e : server().store().table("postComments"))
+            if (e.getAsJsonObject().get("PostID").getAsInt() == postId)
+                all.add(0, e.getAsJsonObject().get("Contents").getAsString()); // newest first
+        assertTrue(settle(() -> rowTexts(comments, R.id.content).equals(all.subList(0, Math.min(20, all.size())))));
     }
 
     /** Opens a header menu of the circle page and the screen its item starts. */

@@ -657,7 +657,6 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     @Override
     public void onRefresh(){
         friendsdtList.clear();
-        mainItemcricleExternListAdapter.setData(friendsdtList,-1);
         mCount=1;
         L.i("LVPIN","下拉刷新");
         getData();
