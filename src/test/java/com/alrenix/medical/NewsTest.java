@@ -21,7 +21,12 @@ import com.alrenix.medical.activity.ZxDetailActivity;
 import com.alrenix.medical.fragment.DoctorTabZxPage;
 import com.alrenix.medical.view.HorizontalListView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +103,20 @@ public class NewsTest extends AppHarness {
         ZxDetailActivity detail = startNext(page.getActivity(), ZxDetailActivity.class);
         assertTrue(waitFor(() -> title.equals(text(detail, R.id.title))));
         assertEquals(expert, text(detail, R.id.author));
+
+        tapTab(page, "运动");                                    // a second expert, then the tab again
+        Button second = (Button) row(experts, 1).findViewById(R.id.focus);
+        click(second);
+        assertTrue(waitFor(() -> "已关注".equals(second.getText().toString())));
+        tapTab(page, "关注");
+        assertTrue(waitFor(() -> rowTexts(followed, R.id.title).equals(followedNews(3))));
+        server().store().follow(3, "DR", 3);                     // a third, followed on another device; a pull
+        CircleTest.pullToRefresh(page.getView(), page);
+        assertEquals(followedNews(3), rowTexts(followed, R.id.title));
+        String shown = rowText(followed, 1, R.id.title);
+        click(row(followed, 1));
+        ZxDetailActivity opened = startNext(page.getActivity(), ZxDetailActivity.class);
+        assertTrue(waitFor(() -> shown.equals(text(opened, R.id.title))));
     }
 
     /** Job 4: an article shows its text, related articles (a tap opens one) and comments. */
@@ -168,6 +187,23 @@ public class NewsTest extends AppHarness {
     }
 
     // ---- helpers
+
+    /** Page 1 of the news by the experts the user follows, newest first, as the server holds them. */
+    static List<String> followedNews(int uid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server().store().table("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (server().store().isFollow(uid, "DR", n.get("DoyenID").getAsInt())) {
+                rows.add(n);
+            }
+        }
+        rows.sort((a, b) -> b.get("InsertTime").getAsString().compareTo(a.get("InsertTime").getAsString()));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.size() && i < 10; i++) {
+            titles.add(rows.get(i).get("Title").getAsString());
+        }
+        return titles;
+    }
 
     static DoctorTabZxPage openNews(MainActivity main) {
         MainTest.tab(main, R.id.main_zx);

@@ -25,7 +25,11 @@ import com.alrenix.medical.activity.MainActivity;
 import com.alrenix.medical.activity.PCommentActivity;
 import com.alrenix.medical.activity.ProductScienceActivity;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -205,5 +209,29 @@ public class ProductTest extends AppHarness {
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 10));
         scroll.scrollTo(0, 100000);
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 12));
+
+        click(detail.findViewById(R.id.r_comment));              // a review written at the end: page 1 again
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        CommentActivity comment = startNext(detail, CommentActivity.class);
+        type(comment, R.id.contentMessage, "看到最后才评价");
+        click(comment.findViewById(R.id.publish));
+        assertTrue(waitFor(comment::isFinishing));
+        shadowOf(detail).receiveResult(request, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 10
+                && "看到最后才评价".equals(text(reviews.getAdapter().getView(0, null, reviews), R.id.content))));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 13));
+        List<String> shown = new ArrayList<>();
+        List<String> held = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            shown.add(text(reviews.getAdapter().getView(i, null, reviews), R.id.content));
+        }
+        for (JsonElement e : server().store().table("reviews")) {
+            if (e.getAsJsonObject().get("ProductID").getAsInt() == 3) {
+                held.add(0, e.getAsJsonObject().get("Contents").getAsString()); // newest first
+            }
+        }
+        assertEquals(held, shown);
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +34,11 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest extends AppHarness {
 
-    /** The device's media store: three photos in one album. */
+    /** The device's media store: three photos in one album, the third a large one (1200x800). */
     public static class Photos extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -57,7 +63,8 @@ public class PublishTest extends AppHarness {
             for (int i = 1; i <= 3; i++) {
                 File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
                 try (FileOutputStream out = new FileOutputStream(photo)) {
-                    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    Bitmap.createBitmap(i == 3 ? 1200 : 40, i == 3 ? 800 : 30, Bitmap.Config.ARGB_8888)
+                            .compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
                 }
@@ -130,7 +137,7 @@ public class PublishTest extends AppHarness {
     }
 
     @Test
-    public void photosPickedFromTheAlbumAreUploadedWithThePost() {
+    public void photosPickedFromTheAlbumAreUploadedWithThePost() throws IOException {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Photos());
         PublicActivity publish = openPublish();
         GridView grid = (GridView) publish.findViewById(R.id.gridview);
@@ -175,6 +182,16 @@ public class PublishTest extends AppHarness {
         String[] pics = newestPost().get("Pics").getAsString().split(",");
         assertEquals(2, pics.length);
         assertTrue(pics[0], pics[0].startsWith(server().base() + "upload/"));
+        Set<String> sizes = new TreeSet<>();                   // the large photo goes with its longer side at most 640
+        for (String pic : pics) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (InputStream in = new URL(pic).openStream()) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            sizes.add(bounds.outWidth + "x" + bounds.outHeight);
+        }
+        assertEquals("[40x30, 600x400]", sizes.toString());
     }
 
     @Test
