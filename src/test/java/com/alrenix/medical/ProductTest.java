@@ -83,6 +83,17 @@ public class ProductTest extends AppHarness {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** 写评价 from all reviews; the review screen's result goes back to them. */
+    private static void writeReview(CommentDetailActivity detail, String text) {
+        click(detail.findViewById(R.id.r_comment));
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        CommentActivity comment = startNext(detail, CommentActivity.class);
+        type(comment, R.id.contentMessage, text);
+        click(comment.findViewById(R.id.publish));
+        assertTrue(waitFor(comment::isFinishing));
+        shadowOf(detail).receiveResult(request, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+    }
+
     @Test
     public void productPageShowsPicturesCouponsReviewQuestionsAndRecommended() {
         ProductScienceActivity p = openProduct("1", "康乐净肤祛斑茶");
@@ -116,13 +127,7 @@ public class ProductTest extends AppHarness {
         CommentDetailActivity detail = tap(again, R.id.all_comment, CommentDetailActivity.class);
         ListView reviews = (ListView) detail.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 2));
-        click(detail.findViewById(R.id.r_comment));
-        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
-        CommentActivity comment = startNext(detail, CommentActivity.class);
-        type(comment, R.id.contentMessage, "第二条新评价");
-        click(comment.findViewById(R.id.publish));
-        assertTrue(waitFor(comment::isFinishing));
-        shadowOf(detail).receiveResult(request, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        writeReview(detail, "第二条新评价");
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 3));
         assertEquals("第二条新评价", text(reviews.getAdapter().getView(0, null, reviews), R.id.content));
     }
@@ -210,13 +215,7 @@ public class ProductTest extends AppHarness {
         scroll.scrollTo(0, 100000);
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 12));
 
-        click(detail.findViewById(R.id.r_comment));              // a review written at the end: page 1 again
-        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
-        CommentActivity comment = startNext(detail, CommentActivity.class);
-        type(comment, R.id.contentMessage, "看到最后才评价");
-        click(comment.findViewById(R.id.publish));
-        assertTrue(waitFor(comment::isFinishing));
-        shadowOf(detail).receiveResult(request, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        writeReview(detail, "看到最后才评价");                 // a review written at the end: page 1 again
         assertTrue(waitFor(() -> reviews.getAdapter().getCount() == 10
                 && "看到最后才评价".equals(text(reviews.getAdapter().getView(0, null, reviews), R.id.content))));
         scroll.scrollTo(0, 0);
