@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,10 @@ import com.alrenix.medical.luncher.LRActivity;
 import com.alrenix.medical.luncher.LoginActivity;
 import com.alrenix.medical.start.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -83,7 +87,7 @@ public abstract class AppHarness {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
         swipe.setRefreshing(true);
         try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         } catch (ReflectiveOperationException e) {
@@ -136,11 +140,11 @@ public abstract class AppHarness {
 
     /** The text of view id in every row the list's adapter holds, bound as the list would. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static java.util.List<String> rowTexts(android.support.v7.widget.RecyclerView list, int id) {
-        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
-        java.util.List<String> out = new java.util.ArrayList<>();
+    public static List<String> rowTexts(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
         }
