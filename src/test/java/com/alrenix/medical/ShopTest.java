@@ -61,6 +61,7 @@ public class ShopTest extends AppHarness {
         RecyclerView list = (RecyclerView) shop.findViewById(R.id.shopping_recyclerview);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         ProductDetailsActivity details = startNext(shop, ProductDetailsActivity.class);
+        assertTrue(waitFor(() -> toast().equals("拿到数据"))); // its answer toasts, so wait before the form's own
         click(details.findViewById(R.id.shopping));
         ShoppingCartActivity cart = startNext(details, ShoppingCartActivity.class);
         assertTrue(waitFor(() -> texts(cart).contains("望京西路1号")));
