@@ -80,6 +80,8 @@ public class CircleTest extends AppHarness {
 
         click(row(list(), RUN).findViewById(R.id.focus)); // the last author followed: the feed empties
         assertTrue(settle(() -> focusText(row(list(), RUN)).equals("+关注")));
+        page.onRefresh(); // until the answer comes, the list shows no row that a tap would miss
+        assertEquals(list().getAdapter().getCount(), list().getCount());
         pullToRefresh(page.getView(), page);
         assertEquals(0, list().getAdapter().getCount());
         assertEquals(0, list().getChildCount());

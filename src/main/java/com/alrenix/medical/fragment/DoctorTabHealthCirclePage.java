@@ -657,6 +657,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     @Override
     public void onRefresh(){
         friendsdtList.clear();
+        mainItemcricleExternListAdapter.clearData();
         mCount=1;
         L.i("LVPIN","下拉刷新");
         getData();
