@@ -239,7 +239,7 @@ public class CircleTest extends AppHarness {
         assertTrue(settle(() -> row(list(), own) != null));
         click(row(list(), own).findViewById(R.id.r_down));
         menu(2);
-        assertTrue(settle(() -> toast().equals("不能屏蔽自己")));
+        assertTrue(settle(() -> ShadowToast.showedToast("不能屏蔽自己"))); // a late page may toast after it
         pullToRefresh(page.getView(), page);
         assertTrue(settle(() -> row(list(), own) != null));
     }
