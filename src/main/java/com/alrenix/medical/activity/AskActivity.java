@@ -97,6 +97,9 @@ public class AskActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        if (mCount > 1) {
+                            mCount--;
+                        }
                         if (!AppTools.isNetworkAvailable(AskActivity.this)) {
                             Toast.makeText(AskActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -108,6 +111,9 @@ public class AskActivity extends BaseActivity {
                         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (response.getCode() != 200) {
                             L.TShort(AskActivity.this, response.getMessage());
+                            if (mCount > 1) {
+                                mCount--;
+                            }
                             return;
                         }
                         if (mCount == 1) {
