@@ -138,7 +138,9 @@ public class AskAllActivity extends Activity {
         switch (view.getId()) {
             case R.id.bg:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.publish:
                 if (!contentMessage.getText().toString().equals("") && contentMessage.getText().toString() != null) {
