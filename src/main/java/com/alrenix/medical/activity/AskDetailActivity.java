@@ -186,6 +186,7 @@ public class AskDetailActivity extends BaseActivity {
                             Toast.makeText(AskDetailActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -224,6 +225,8 @@ public class AskDetailActivity extends BaseActivity {
                             Toast.makeText(AskDetailActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        mCount--;
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
