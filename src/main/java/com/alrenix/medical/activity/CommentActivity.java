@@ -143,6 +143,8 @@ public class CommentActivity extends Activity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(CommentActivity.this)) {
                             Toast.makeText(CommentActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(CommentActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
                     }
