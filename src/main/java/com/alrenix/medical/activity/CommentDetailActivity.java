@@ -169,6 +169,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                             Toast.makeText(CommentDetailActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -204,6 +205,8 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                             Toast.makeText(CommentDetailActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        mCount = mCount - 1;
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
