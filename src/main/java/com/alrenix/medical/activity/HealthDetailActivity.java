@@ -155,6 +155,7 @@ public class HealthDetailActivity extends BaseActivity {
         @Override
         public void onCloseVideo() {
             mSuperVideoPlayer.close();
+            uri = null;
             mPlayBtnView.setVisibility(View.VISIBLE);
             mSuperVideoPlayer.setVisibility(View.GONE);
             resetPageToPortrait();
@@ -238,6 +239,8 @@ public class HealthDetailActivity extends BaseActivity {
                                 stepID= String.valueOf(planDetail.getData().getStepID());
                                 getData1();
 
+                            } else {
+                                CustomProgress.dissmiss();
                             }
 
 
@@ -299,6 +302,7 @@ public class HealthDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        mCount--;
                         if (!AppTools.isNetworkAvailable(HealthDetailActivity.this)) {
 
                             Toast.makeText(HealthDetailActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
@@ -316,10 +320,12 @@ public class HealthDetailActivity extends BaseActivity {
                                 planDetailList.addAll(response.getData().getItems());
                                 stepCommentViewAdapter.setDatas(planDetailList);
                             } else {
+                                mCount--;
                                 L.TShort(getApplicationContext(),"没有更多数据了");
                             }
 
                         } else {
+                            mCount--;
                             L.TShort(getApplicationContext(), response.getMessage());
                         }
 
@@ -535,6 +541,9 @@ public class HealthDetailActivity extends BaseActivity {
                 checkPermission();
                 break;
             case R.id.collection:
+                if (planDetail.getData() == null) {
+                    break;
+                }
                 if (planDetail.getData().isIsCollection()) {
                     SendDoCancleCollection();
                 } else {
@@ -542,6 +551,9 @@ public class HealthDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.pl:
+                if (planDetail.getData() == null) {
+                    break;
+                }
                 sendCommentIntent = new Intent(this, SendCommentActivity.class);
                 sendCommentIntent.putExtra("ContentID", String.valueOf(planDetail.getData().getStepID()));
                 requestCode=0;
@@ -559,12 +571,12 @@ public class HealthDetailActivity extends BaseActivity {
                     mPlayBtnView.setVisibility(View.GONE);
                     mSuperVideoPlayer.setVisibility(View.VISIBLE);
                     mSuperVideoPlayer.setAutoHideController(false);
-                    if (planDetail.getData().getVideoUrl() != null) {
+                    if (planDetail.getData() != null && planDetail.getData().getVideoUrl() != null) {
                         uri = Uri.parse(String.valueOf(planDetail.getData().getVideoUrl()));
+                        mSuperVideoPlayer.loadAndPlay(uri, 0);
                     } else {
                         L.TShort(getApplicationContext(), "该视频为空,不能播放");
                     }
-                    mSuperVideoPlayer.loadAndPlay(uri, 0);
                 } else {
                     showLogoutDialog();
                 }
@@ -602,12 +614,12 @@ public class HealthDetailActivity extends BaseActivity {
                     mPlayBtnView.setVisibility(View.GONE);
                     mSuperVideoPlayer.setVisibility(View.VISIBLE);
                     mSuperVideoPlayer.setAutoHideController(false);
-                    if (planDetail.getData().getVideoUrl() != null) {
+                    if (planDetail.getData() != null && planDetail.getData().getVideoUrl() != null) {
                         uri = Uri.parse(String.valueOf(planDetail.getData().getVideoUrl()));
+                        mSuperVideoPlayer.loadAndPlay(uri, 0);
                     } else {
                         L.TShort(getApplicationContext(), "该视频为空,不能播放");
                     }
-                    mSuperVideoPlayer.loadAndPlay(uri, 0);
                 }
                 dialog.dismiss();
             }
