@@ -203,7 +203,7 @@ public class HealthRecordActivity extends BaseActivity {
                 .addParams("Sign", "")
                 .addParams("Height", height.getText().toString())
                 .addParams("Weight", weight.getText().toString())
-                .addParams("MarriageStatu", getHealthRecord.getData().getMarriageStatu())
+                .addParams("MarriageStatu", getHealthRecord.getData() == null ? "" : getHealthRecord.getData().getMarriageStatu())
                 .addParams("IllnessStatu", history)
                 .addParams("Contents", "")
                 .addParams("HelpSeekContents", "")
@@ -316,11 +316,17 @@ public class HealthRecordActivity extends BaseActivity {
             case R.id.married:
                 spinsterhoodC.setImageResource(R.mipmap.sex_n);
                 marriedC.setImageResource(R.mipmap.sex_c);
+                if (getHealthRecord.getData() == null) {
+                    getHealthRecord.setData(new GetHealthRecord.DataBean());
+                }
                 getHealthRecord.getData().setMarriageStatu("已婚");
                 break;
             case R.id.spinsterhood:
                 marriedC.setImageResource(R.mipmap.sex_n);
                 spinsterhoodC.setImageResource(R.mipmap.sex_c);
+                if (getHealthRecord.getData() == null) {
+                    getHealthRecord.setData(new GetHealthRecord.DataBean());
+                }
                 getHealthRecord.getData().setMarriageStatu("未婚");
                 break;
 
