@@ -162,6 +162,7 @@ public class HotCCommentActivity extends BaseActivity{
         getData();
     }
     public void getData(){
+        mCount = 1;
         CustomProgress.showProgress(this, "获取数据中...", false,null);
         OkHttpUtils.get().url(URIUnifiedList.GetPl)
                 .addParams("ID",String.valueOf(friendDtLists.getID()))
@@ -181,9 +182,9 @@ public class HotCCommentActivity extends BaseActivity{
                 if (response.getCode() == 200) {
                     cplLists.clear();
                     cplLists.addAll(response.getData().getList().getItems());
+                    myHandler.sendEmptyMessage(201);
                     if (response.getData().getList().getItems().size() != 0){
                         num.setText(String.valueOf(response.getData().getList().getItems().size()));
-                        myHandler.sendEmptyMessage(201);
 
 
                         if (response.getData().getList().getItems().size() != 0)
@@ -203,6 +204,7 @@ public class HotCCommentActivity extends BaseActivity{
             @Override
             public void onError(Call call, Exception e) {
                 CustomProgress.dissmiss();
+                mCount--;
                 if (!AppTools.isNetworkAvailable(HotCCommentActivity.this)){
                     Toast.makeText(HotCCommentActivity.this,"网络不给力啊",Toast.LENGTH_SHORT).show();
                 }
@@ -220,6 +222,8 @@ public class HotCCommentActivity extends BaseActivity{
                     }else {
                         L.TShort(HotCCommentActivity.this,"没有更多数据");
                     }
+                } else {
+                    mCount--;
                 }
             }
         });
