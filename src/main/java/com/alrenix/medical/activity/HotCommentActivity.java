@@ -275,9 +275,9 @@ public class HotCommentActivity extends BaseActivity {
                         if (response.getCode() == 200) {
                             cplLists.clear();
                             cplLists.addAll(response.getData().getList().getItems());
+                            myHandler.sendEmptyMessage(201);
                             if (response.getData().getList().getItems().size()!=0) {
                                 num.setText(String.valueOf(response.getData().getList().getItems().size()));
-                                myHandler.sendEmptyMessage(201);
                                 if (response.getData().getList().getItems().size()!=0)
                                 hotCommentViewAdapter.setDatas(response.getData().getList().getItems());
                             }
@@ -299,6 +299,7 @@ public class HotCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        mCount--;
                         if (!AppTools.isNetworkAvailable(HotCommentActivity.this)) {
                             Toast.makeText(HotCommentActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -313,6 +314,7 @@ public class HotCommentActivity extends BaseActivity {
                                 cplLists.addAll(response.getData().getList().getItems());
                                 hotCommentViewAdapter.setDatas(cplLists);
                             }else{
+                                mCount--;
                                 L.TShort(HotCommentActivity.this,"没有更多数据");
                             }
                         }
@@ -697,6 +699,7 @@ public class HotCommentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0:
+                mCount = 1;
                 getData();
                 break;
 
