@@ -178,9 +178,9 @@ public class HotMCommentActivity extends BaseActivity {
                         if (response.getCode() == 200) {
                             cplLists.clear();
                             cplLists.addAll(response.getData().getList().getItems());
+                            myHandler.sendEmptyMessage(201);
                             if(response.getData().getList().getItems().size()!=0){
                                 num.setText(String.valueOf(response.getData().getList().getItems().size()));
-                                myHandler.sendEmptyMessage(201);
                                 if (response.getData().getList().getItems().size() != 0) {
                                     hotCommentViewAdapter.setDatas(response.getData().getList().getItems());
                                 }
@@ -202,6 +202,7 @@ public class HotMCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        mCount--;
                         if (!AppTools.isNetworkAvailable(HotMCommentActivity.this)) {
                             Toast.makeText(HotMCommentActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -552,6 +553,7 @@ public class HotMCommentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0:
+                mCount = 1;
                 getData();
                 break;
             default:
