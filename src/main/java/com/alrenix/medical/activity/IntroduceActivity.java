@@ -108,6 +108,8 @@ public class IntroduceActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(IntroduceActivity.this)) {
                             Toast.makeText(IntroduceActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(IntroduceActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                         e.printStackTrace();
                     }
@@ -132,6 +134,9 @@ public class IntroduceActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (brandContents == null) {
+                        break;
+                    }
                     brandContents.setText(introduceInfo.getData().getBrandContents());
                     functionContents.setText(introduceInfo.getData().getFunctionContents());
                     cantactPhone.setText(introduceInfo.getData().getPhone());
