@@ -113,6 +113,9 @@ public class KeepActivity extends BaseActivity {
                     @Override
                     public void onResponse(HealthPlanSecond response) {
                         CustomProgress.dissmiss();
+                        if (r_first == null) {
+                            return;
+                        }
                         healthPlanSecond = response;
                         if (response.getData().size() != 0) {
                             r_first.setVisibility(View.VISIBLE);
@@ -184,6 +187,8 @@ public class KeepActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
