@@ -62,6 +62,9 @@ public class LogisDetialActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 200:
+                    if (state == null) {
+                        break;
+                    }
                     state.setText(getIntent().getStringExtra("OrderStatu"));
                     company.setText(getIntent().getStringExtra("CompanExpressName"));
                     code.setText(logisDetialList.getMessage().getLogisticCode());
