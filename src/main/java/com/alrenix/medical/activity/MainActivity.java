@@ -48,6 +48,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < mainTab.getChildCount(); i++) {
             mainTab.getChildAt(i).setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mainTab.getChildCount(); i++) {
+                int id = mainTab.getChildAt(i).getId();
+                Fragment page = getSupportFragmentManager().findFragmentByTag(String.valueOf(id));
+                if (page != null) {
+                    pages.put(id, page);
+                    if (!page.isHidden()) {
+                        shown = page;
+                    }
+                }
+            }
+        }
         getProductStep();
     }
 
@@ -97,7 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (page == null) {
             page = newPage(id);
             pages.put(id, page);
-            ft.add(R.id.main_content, page);
+            ft.add(R.id.main_content, page, String.valueOf(id));
         } else {
             ft.show(page);
         }
