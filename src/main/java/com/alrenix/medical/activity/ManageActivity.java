@@ -149,7 +149,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
                         // 这里是网络连接请求出错 执行的代码
                         CustomProgress.dissmiss();
                         mainItemManageExternListAdapter.setData(MyApplication.friendsdtList);
-                        friendsdtList = MyApplication.friendsdtList;
+                        friendsdtList = new ArrayList<>(MyApplication.friendsdtList);
                         L.e("ClassifyActivity:"+e.getMessage());
                         if(!AppTools.isNetworkAvailable(ManageActivity.this)){
                             Toast.makeText(ManageActivity.this,"网络不給力啊",Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                         } else {
                             L.TShort(getApplicationContext(), "当前网络异常");
-                            friendsdtList = MyApplication.friendsdtList;
+                            friendsdtList = new ArrayList<>(MyApplication.friendsdtList);
                             mainItemManageExternListAdapter.setData(MyApplication.friendsdtList);
                             CustomProgress.dissmiss();
 
@@ -200,6 +200,7 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
                             Toast.makeText(ManageActivity.this,"网络不給力啊",Toast.LENGTH_SHORT).show();
                         }
                         L.e("ClassifyActivity:"+e.getMessage());
+                        setPullLoadMoreCompleted();
 
                     }
 
@@ -217,8 +218,8 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
                             }
 
 
-                            setPullLoadMoreCompleted();
                         }
+                        setPullLoadMoreCompleted();
 
                     }
                 });
@@ -241,6 +242,8 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
                             Toast.makeText(ManageActivity.this,"网络不給力啊",Toast.LENGTH_SHORT).show();
                         }
                         L.e("ClassifyActivity:"+e.getMessage());
+                        mCount = mCount - 1;
+                        setPullLoadMoreCompleted();
 
                     }
 
@@ -340,7 +343,9 @@ public class ManageActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     }
     public void setPullLoadMoreCompleted() {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         mFooterView.animate().translationY(mFooterView.getHeight()).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator())
                 .start();
     }
