@@ -117,6 +117,8 @@ public class ModifyPasswordActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(ModifyPasswordActivity.this)) {
                             Toast.makeText(ModifyPasswordActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(ModifyPasswordActivity.this, "修改失败,请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -142,7 +144,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bnConfirm: {
-                if (confirmPassword.getText().toString().trim().equals(rconfirmPassword.getText().toString().trim())) {
+                if (confirmPassword.getText().toString().equals(rconfirmPassword.getText().toString())) {
                     sendData();
                 } else{
                     L.TShort(getApplicationContext(), "两次密码不一致,请重新输入");
