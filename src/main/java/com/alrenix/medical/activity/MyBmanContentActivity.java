@@ -155,7 +155,9 @@ public class MyBmanContentActivity extends BaseActivity {
                     public void onResponse(Register response) {
                         CustomProgress.dissmiss();
                         if (response.getCode() == 200) {
-                            focus.setText("已关注");
+                            if (focus != null) {
+                                focus.setText("已关注");
+                            }
                             L.TShort(MyBmanContentActivity.this, response.getMessage());
 
                         } else {
@@ -188,7 +190,9 @@ public class MyBmanContentActivity extends BaseActivity {
                     public void onResponse(Register response) {
                         CustomProgress.dissmiss();
                         if (response.getCode() == 200) {
-                            focus.setText("+关注");
+                            if (focus != null) {
+                                focus.setText("+关注");
+                            }
                             L.TShort(MyBmanContentActivity.this, response.getMessage());
 
                         } else {
