@@ -113,8 +113,11 @@ public class MyBmanFragment extends Fragment {
                             if (response.getData().size() != 0) {
                                 bmanRightViewAdapter.setDatas(response.getData());
                                 getData1(String.valueOf(response.getData().get(0).getID()));
+                            } else {
+                                CustomProgress.dissmiss();
                             }
                         } else {
+                            CustomProgress.dissmiss();
                             L.TShort(getActivity(), response.getMessage());
                         }
                     }
@@ -208,6 +211,9 @@ public class MyBmanFragment extends Fragment {
                 .execute(new MBmanCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (leftRecyclerview != null) {
+                            leftRecyclerview.setPullLoadMoreCompleted();
+                        }
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -216,12 +222,16 @@ public class MyBmanFragment extends Fragment {
 
                     @Override
                     public void onResponse(MBmanList response) {
+                        if (leftRecyclerview == null) {
+                            return;
+                        }
                         if (response.getCode() == 200) {
                             mBmanList.clear();
                             mBmanList.addAll(response.getData().getItems());
                             bmanLeftViewAdapter.setDatas(response.getData().getItems());
                             leftRecyclerview.setPullLoadMoreCompleted();
                         } else {
+                            leftRecyclerview.setPullLoadMoreCompleted();
                             L.TShort(getActivity(), response.getMessage());
                         }
                     }
@@ -276,6 +286,10 @@ public class MyBmanFragment extends Fragment {
                 .execute(new MBmanCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount = mCount - 1;
+                        if (leftRecyclerview != null) {
+                            leftRecyclerview.setPullLoadMoreCompleted();
+                        }
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -291,6 +305,7 @@ public class MyBmanFragment extends Fragment {
                             }
                             leftRecyclerview.setPullLoadMoreCompleted();
                         } else {
+                            leftRecyclerview.setPullLoadMoreCompleted();
                             L.TShort(getActivity(), response.getMessage());
                         }
                     }
@@ -397,12 +412,20 @@ public class MyBmanFragment extends Fragment {
 
         @Override
         public void onRefresh() {
+            if (serviceTypeList.getData() == null || serviceTypeList.getData().size() == 0) {
+                leftRecyclerview.setPullLoadMoreCompleted();
+                return;
+            }
             setRefresh();
             getRData(String.valueOf(serviceTypeList.getData().get(pos).getID()));
         }
 
         @Override
         public void onLoadMore() {
+            if (serviceTypeList.getData() == null || serviceTypeList.getData().size() == 0) {
+                leftRecyclerview.setPullLoadMoreCompleted();
+                return;
+            }
             mCount = mCount + 1;
             getMoreData(String.valueOf(serviceTypeList.getData().get(pos).getID()));
 
