@@ -165,15 +165,15 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                             Toast.makeText(MyCollectionActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.e("ClassifyActivity:" + e.getMessage());
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
                     public void onResponse(FriendDtList response) {
                         CustomProgress.dissmiss();
                         if (response.getCode() == 200) {
-                            if (friendsdtList.size() == 0) {
-                                friendsdtList.addAll(response.getData().getItems());
-                            }
+                            friendsdtList.clear();
+                            friendsdtList.addAll(response.getData().getItems());
                             if (response.getData().getItems().size() == 0) {
                                 L.TShort(getApplicationContext(), "当前数据为空");
                             }
@@ -197,6 +197,8 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                 .execute(new FriendDtCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount--;
+                        setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(MyCollectionActivity.this)) {
                             Toast.makeText(MyCollectionActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -325,7 +327,6 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
      */
     @Override
     public void onRefresh() {
-        friendsdtList.clear();
         mCount = 1;
         getData();
     }
