@@ -184,6 +184,9 @@ public class MyDoctorContentActivity extends BaseActivity {
         public void handleMessage (Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (name == null) {
+                        break;
+                    }
                     name.setText(hDoctorList.getData().getName());
                     job.setText(hDoctorList.getData().getJob());
                     tag.setText(hDoctorList.getData().getTags());
