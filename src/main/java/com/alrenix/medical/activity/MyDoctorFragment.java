@@ -117,9 +117,12 @@ public class MyDoctorFragment extends Fragment {
                             if (response.getData().size()!=0){
                                 doctorRightViewAdapter.setDatas(response.getData());
                                 getData1(String.valueOf(serviceTypeList.getData().get(0).getID()));
+                            }else{
+                                CustomProgress.dissmiss();
                             }
 
                         }else{
+                            CustomProgress.dissmiss();
                             L.TShort(getActivity(), response.getMessage());
                         }
 
@@ -215,6 +218,8 @@ public class MyDoctorFragment extends Fragment {
                 .execute(new MDoctorCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (leftRecyclerview == null) return;
+                        leftRecyclerview.setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -223,12 +228,14 @@ public class MyDoctorFragment extends Fragment {
 
                     @Override
                     public void onResponse(MDoctoerList response) {
+                        if (leftRecyclerview == null) return;
                         if (response.getCode()==200){
                             mDoctoerList.clear();
                             mDoctoerList.addAll(response.getData().getItems());
                             doctorLeftViewAdapter.setDatas(response.getData().getItems());
                             leftRecyclerview.setPullLoadMoreCompleted();
                         }else{
+                            leftRecyclerview.setPullLoadMoreCompleted();
                             L.TShort(getActivity(), response.getMessage());
                         }
                     }
@@ -283,6 +290,8 @@ public class MyDoctorFragment extends Fragment {
                 .execute(new MDoctorCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount -= 1;
+                        if (leftRecyclerview != null) leftRecyclerview.setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -298,6 +307,8 @@ public class MyDoctorFragment extends Fragment {
                             }
                             leftRecyclerview.setPullLoadMoreCompleted();
                         }else{
+                            mCount -= 1;
+                            leftRecyclerview.setPullLoadMoreCompleted();
                             L.TShort(getActivity(), response.getMessage());
                         }
                     }
@@ -393,12 +404,20 @@ public class MyDoctorFragment extends Fragment {
 
         @Override
         public void onRefresh() {
+            if (!hasServiceTypes()) {
+                leftRecyclerview.setPullLoadMoreCompleted();
+                return;
+            }
             setRefresh();
             getRData(String.valueOf(serviceTypeList.getData().get(pos).getID()));
         }
 
         @Override
         public void onLoadMore() {
+            if (!hasServiceTypes()) {
+                leftRecyclerview.setPullLoadMoreCompleted();
+                return;
+            }
             mCount += 1;
             getMoreData(String.valueOf(serviceTypeList.getData().get(pos).getID()));
 
@@ -473,6 +492,10 @@ public class MyDoctorFragment extends Fragment {
 
     private void setRefresh() {
         mCount = 1;
+    }
+
+    private boolean hasServiceTypes() {
+        return serviceTypeList.getData() != null && !serviceTypeList.getData().isEmpty();
     }
 
     @Override
