@@ -108,8 +108,11 @@ public class MyFocusYsActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
                         Log.i("TAG", "1");
+                        focusLeftViewAdapter.setDatas(null);
                         if (!AppTools.isNetworkAvailable(MyFocusYsActivity.this)) {
                             Toast.makeText(MyFocusYsActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(MyFocusYsActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
                     }
