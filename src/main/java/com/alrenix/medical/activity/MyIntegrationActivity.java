@@ -40,6 +40,9 @@ public class MyIntegrationActivity extends BaseActivity implements RadioGroup.On
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
             if (TABS[i] != checkedId) {
                 if (fragments[i] != null) {
                     ft.hide(fragments[i]);
@@ -47,7 +50,7 @@ public class MyIntegrationActivity extends BaseActivity implements RadioGroup.On
             } else {
                 if (fragments[i] == null) {
                     fragments[i] = i == 0 ? new AllRecordFragment() : i == 1 ? new IncomeRecordFragment() : new OutcomeRecordFragment();
-                    ft.add(R.id.integration_content, fragments[i]);
+                    ft.add(R.id.integration_content, fragments[i], "tab" + i);
                 } else {
                     ft.show(fragments[i]);
                 }
