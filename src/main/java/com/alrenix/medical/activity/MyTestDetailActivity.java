@@ -90,6 +90,8 @@ public class MyTestDetailActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(MyTestDetailActivity.this)) {
                             Toast.makeText(MyTestDetailActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(MyTestDetailActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
