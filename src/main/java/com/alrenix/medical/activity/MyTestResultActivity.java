@@ -149,6 +149,8 @@ public class MyTestResultActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(MyTestResultActivity.this)) {
                             Toast.makeText(MyTestResultActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(MyTestResultActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
