@@ -196,6 +196,7 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                             Toast.makeText(NewsTzActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.e("ClassifyActivity:" + e.getMessage());
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -212,8 +213,8 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                                 mRecyclerViewAdapter.setData(response.getData().getItems(), -1);
                             }
 
-                            setPullLoadMoreCompleted();
                         }
+                        setPullLoadMoreCompleted();
                     }
                 });
     }
@@ -235,6 +236,8 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                             Toast.makeText(NewsTzActivity.this, "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.e("ClassifyActivity:" + e.getMessage());
+                        mCount--;
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -246,8 +249,10 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
                             } else {
                                 L.TShort(NewsTzActivity.this, "没有更多数据");
                             }
-                            setPullLoadMoreCompleted();
+                        } else {
+                            mCount--;
                         }
+                        setPullLoadMoreCompleted();
                     }
                 });
     }
@@ -544,6 +549,9 @@ public class NewsTzActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     public void setPullLoadMoreCompleted() {
 
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
 
         mFooterView.animate().translationY(mFooterView.getHeight()).setDuration(300)
