@@ -118,6 +118,8 @@ public class PCommentActivity extends Activity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(PCommentActivity.this)) {
                             Toast.makeText(PCommentActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            L.TShort(getApplicationContext(), "上传失败");
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
                     }
@@ -152,7 +154,7 @@ public class PCommentActivity extends Activity {
                 }
                 break;
             case R.id.bg:
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
     }
