@@ -114,6 +114,7 @@ public class PlanDetailActivity extends BaseActivity {
                         if (!AppTools.isNetworkAvailable(PlanDetailActivity.this)) {
                             Toast.makeText(PlanDetailActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
+                        L.i("PlanDetailActivity:" + e.getMessage());
                     }
 
                     @Override
