@@ -188,6 +188,9 @@ public class ProductDetailsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (name == null) {
+                        break;
+                    }
                     name.setText(productScience.getData().getPl().getUserName() + "");
                     insertTime.setText(productScience.getData().getPl().getInsertTime());
                     content.setText(productScience.getData().getPl().getContents());
