@@ -300,6 +300,9 @@ public class ProductScienceActivity extends BaseActivity {
     }
 
     public void SendDoCollection() {
+        if (productScience.getData() == null) {
+            return;
+        }
         CustomProgress.showProgress(ProductScienceActivity.this, "上传数据中...", false, null);
         OkHttpUtils
                 .post()
@@ -394,7 +397,9 @@ public class ProductScienceActivity extends BaseActivity {
                 SendDoCollection();
                 break;
             case R.id.all_comment:
-
+                if (productScience.getData() == null) {
+                    break;
+                }
                 i = new Intent(ProductScienceActivity.this, CommentDetailActivity.class);
                 i.putExtra("ID",String.valueOf(productScience.getData().getID()));
                 startActivity(i);
