@@ -193,14 +193,22 @@ public class PublicActivity extends Activity {
                     if (temp.compress(Bitmap.CompressFormat.JPEG, 80, opts)) {
                         opts.flush();
                         opts.close();
+                        pathList.add(toPath);
+                        mDataList.get(i).sourcePath = toPath;
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (opts != null) {
+                        try {
+                            opts.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                pathList.add(toPath);
-                mDataList.get(i).sourcePath = toPath;
             }
         }
 
@@ -525,7 +533,9 @@ public class PublicActivity extends Activity {
                 }
                 break;
             case R.id.bg:
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                if (getCurrentFocus() != null) {
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                }
                 break;
         }
     }
