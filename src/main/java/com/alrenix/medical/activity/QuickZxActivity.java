@@ -48,6 +48,9 @@ public class QuickZxActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 200:
+                    if (name == null) {
+                        break;
+                    }
                     name.setText(quickZx.getData().getName());
                     Glide
                             .with(QuickZxActivity.this)
