@@ -134,6 +134,8 @@ public class SuggestionActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(SuggestionActivity.this))
                             Toast.makeText(SuggestionActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        else
+                            Toast.makeText(SuggestionActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
