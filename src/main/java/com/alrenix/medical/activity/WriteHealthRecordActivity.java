@@ -113,6 +113,8 @@ public class WriteHealthRecordActivity extends BaseActivity {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(WriteHealthRecordActivity.this))
                             Toast.makeText(WriteHealthRecordActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                        else
+                            Toast.makeText(WriteHealthRecordActivity.this, "更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
