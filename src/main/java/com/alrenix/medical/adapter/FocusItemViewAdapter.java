@@ -11,7 +11,9 @@ import com.alrenix.medical.MyApplication;
 import com.alrenix.medical.R;
 import com.alrenix.medical.entity.ZXHealth;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows a topic list whose selection lives in the shared MyApplication.mchose. It holds selected
@@ -22,12 +24,14 @@ public class FocusItemViewAdapter extends RecyclerView.Adapter<FocusItemViewAdap
     private OnItemClickListener mOnItemClickListener;
     private Context mContext;
     private LayoutInflater minflater;
+    private final Set<Integer> mSeeded = new HashSet<>();
 
     public void setDatas(List<ZXHealth.DataBean.TypeListBean> mDatas) {
         this.mDatas = mDatas;
         // Cleared because the stored entries are positions in the old list. Binding then refills
         // it from each item's isUserHaveZiXun flag.
         MyApplication.mchose.clear();
+        mSeeded.clear();
         notifyDataSetChanged();
     }
 
@@ -55,10 +59,14 @@ public class FocusItemViewAdapter extends RecyclerView.Adapter<FocusItemViewAdap
     public void onBindViewHolder(FocusItemViewAdapter.MyViewHolder myViewHolder, final int position) {
         myViewHolder.title.setText(mDatas.get(position).getTypeName());
         // Both branches set the background because recycled holders keep the last row's
-        // background. Flagged items are recorded as selected as they are bound.
-        if (mDatas.get(position).isUserHaveZiXun()) {
+        // background. Flagged items are recorded as selected the first time they are bound.
+        String key = String.valueOf(position);
+        if (mDatas.get(position).isUserHaveZiXun() && mSeeded.add(position)
+                && !MyApplication.mchose.contains(key)) {
+            MyApplication.mchose.add(key);
+        }
+        if (MyApplication.mchose.contains(key)) {
             myViewHolder.itemView.setBackgroundResource(R.mipmap.chose);
-            MyApplication.mchose.add(String.valueOf(position));
         } else {
             myViewHolder.itemView.setBackgroundResource(R.color.transparent);
         }
