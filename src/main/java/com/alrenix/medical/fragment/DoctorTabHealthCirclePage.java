@@ -382,6 +382,8 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
                     mainItemcricleExternListAdapter.setData(friendsdtList,-1);
                     handler.sendEmptyMessage(2);
                     Log.i("LVPIN","getData 刷新?为什么要用handler2");
+                }else{
+                    handler.sendEmptyMessage(2);
                 }
 
             }
@@ -403,6 +405,8 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
             @Override
             public void onError(Call call, Exception e) {
 
+                mCount -= 1;
+                handler.sendEmptyMessage(2);
                 if(!AppTools.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(),"网络不给力啊",Toast.LENGTH_SHORT).show();
                 }
@@ -421,6 +425,9 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
                         L.TShort(getActivity(), "没有更多数据");
                     }
 
+                    handler.sendEmptyMessage(2);
+                }else{
+                    mCount -= 1;
                     handler.sendEmptyMessage(2);
                 }
 
@@ -742,6 +749,7 @@ public class DoctorTabHealthCirclePage extends Fragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(3);
         ButterKnife.unbind(this);
     }
 
