@@ -146,15 +146,19 @@ public class DoctorTabHealthPage extends Fragment implements SwipeRefreshLayout.
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        e.printStackTrace();
+                        if (getActivity() == null || content == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
-                        e.printStackTrace();
                     }
 
                     @Override
                     public void onResponse(HealthPlanList response) {
                         CustomProgress.dissmiss();
+                        if (getActivity() == null || content == null) return;
                         healthPlanList = response;
                         content.setVisibility(View.VISIBLE);
                         if (response.getData().getTypeList().size() != 0)
@@ -321,6 +325,7 @@ public class DoctorTabHealthPage extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
