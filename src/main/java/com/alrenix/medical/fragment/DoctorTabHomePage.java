@@ -315,6 +315,8 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
         MyApplication.mItemTextsx = new String[]{"", "", "", ""};
 
         mProductStep = (MProductStep) DoctorTabHomePage.this.readObject(getActivity(), "zp");
+        if (mProductStep == null)
+            mProductStep = new MProductStep();
 
         if (mProductStep.getCode() == 200 && mProductStep.getData() != null) {
             for (int i = 0; i < mProductStep.getData().getStep().size(); i++) {
@@ -358,6 +360,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         getData1();
                         e.printStackTrace();
                     }
@@ -365,6 +368,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onResponse(MHealthPlanList response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
 
                         mHealthPlanList = response;
                         if (response.getCode() == 200) {
@@ -393,11 +397,13 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     public void onError(Call call, Exception e) {
 
                         e.printStackTrace();
+                        if (getView() == null) return;
                         getData2();
                     }
 
                     @Override
                     public void onResponse(MHealthZxList response) {
+                        if (getView() == null) return;
                         mHealthZxList = response;
                         if (response.getCode() == 200) {
                             if (response.getData().size() != 0) {
@@ -424,12 +430,14 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
                         e.printStackTrace();
+                        if (getView() == null) return;
                         getData3();
                     }
 
                     @Override
                     public void onResponse(NoticeList response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             noticeList = response;
                             if (response.getData().size() != 0) {
@@ -456,11 +464,13 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onError(Call call, Exception e) {
                         e.printStackTrace();
+                        if (getView() == null) return;
                         getData4();
                     }
 
                     @Override
                     public void onResponse(HealthCommunityList response) {
+                        if (getView() == null) return;
                         healthCommunityList = response;
                         if (response.getCode() == 200) {
                             mHandler.sendEmptyMessage(203);
@@ -485,6 +495,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
                         e.printStackTrace();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity()))
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                     }
@@ -492,6 +503,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onResponse(MBanner response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             Glide.with(getActivity())
                                     .load(response.getData().getHalthPic())
@@ -886,7 +898,8 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                     break;
 
                 case 203:
-
+                    if (getView() == null || healthCommunityList.getData().size() < 9)
+                        break;
                     n1Title.setText(healthCommunityList.getData().get(0).getName());
                     n2Title.setText(healthCommunityList.getData().get(1).getName());
                     n3Title.setText(healthCommunityList.getData().get(2).getName());
@@ -949,7 +962,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
                 case 204:
                     if (!MyApplication.mItemTexts[0].equals("") && !MyApplication.mItemTextsx[0].equals("")) {
 
-                        change = change + 1;
+                        change = change == 3 ? 0 : change + 1;
                         firstStep.setText(mProductStep.getData().getStep().get(change).getName());
                         firstContent.setText(mProductStep.getData().getStep().get(change).getContents());
                         if (change == 3)
