@@ -408,6 +408,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Call call, Exception e)
                     {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -418,6 +419,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onResponse(ZXHealth response)
                     {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             nflag = "full";
                             zxHealth = new ZXHealth();
@@ -469,6 +471,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         L.i("ClassifyActivity:" + e.getMessage());
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
@@ -478,6 +481,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(ZXHealth response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             zxHealth = new ZXHealth();
                             zxHealth = response;
@@ -529,6 +533,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Call call, Exception e) {
                         flag = true;
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -539,6 +544,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onResponse(ZXHealth response) {
                         flag = true;
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             zxHealth = new ZXHealth();
@@ -589,6 +595,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Call call, Exception e) {
                         flag = true;
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -599,6 +606,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onResponse(ZxFoucsList response) {
                         flag = true;
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             Message message = new Message();
@@ -630,6 +638,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -639,6 +648,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(ZxFoucsList response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             Message message = new Message();
@@ -669,6 +679,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -678,6 +689,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(ZxFoucsList response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             Message message = new Message();
                             message.what = 1;
@@ -705,6 +717,9 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                 .execute(new HealthZXCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount--;
+                        if (getView() == null) return;
+                        setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -713,6 +728,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(ZXHealth response)
                     {
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             Message message = new Message();
                             message.what = 1;
@@ -760,6 +776,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                 .execute(new HealthZXCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getView() == null) return;
                         setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
@@ -769,6 +786,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(ZXHealth response)
                     {
+                        if (getView() == null) return;
                         if (response.getCode() == 200) {
                             zxHealth = new ZXHealth();
                             zxHealth = response;
@@ -785,6 +803,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                             if (response.getData().getDoyenList().size() != 0) {
                                 healthZxRecommendViewAdapter.setDatas(response.getData().getDoyenList());
                             }
+                            zxListBeanList.clear();
                             if (response.getData().getZxList().getItems().size() != 0) {
                                 if (zxListBeanList.size() == 0) {
                                     zxListBeanList.addAll(response.getData().getZxList().getItems());
@@ -820,6 +839,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -829,6 +849,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onResponse(TypeList response) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             L.TShort(getActivity(), response.getMessage());
@@ -860,6 +881,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -870,6 +892,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onResponse(Register response)
                     {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             focusButton.setText("已关注");
@@ -900,6 +923,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -910,6 +934,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onResponse(Register response)
                     {
                         CustomProgress.dissmiss();
+                        if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
                             focusButton.setText("+ 关注");
@@ -956,6 +981,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
     public void onDestroyView()
     {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -1042,6 +1068,7 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
     class OnScrollBottomListener implements RecycleScrollview.OnScrollBottomListener {
         @Override
         public void srollToBottom() {
+            if (pos >= titleList.size()) return;
             mCount++;
             loadMore();
             if (titleList.get(pos).getTypeName().equals("关注"))
