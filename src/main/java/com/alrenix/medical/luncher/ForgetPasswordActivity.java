@@ -136,6 +136,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         CustomProgress.dissmiss();
+                        L.TShort(getApplicationContext(), "网络请求失败，请重试");
                     }
 
                     @Override
@@ -188,6 +189,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
