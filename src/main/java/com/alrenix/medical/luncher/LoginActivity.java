@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.black:
                 InputMethodManager manager = ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE));
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                manager.hideSoftInputFromWindow(v.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
@@ -265,6 +265,7 @@ public class LoginActivity extends BaseActivity {
 
                         CustomProgress.dissmiss();
                         L.e(e.getMessage());
+                        L.TShort(getApplicationContext(), "登录失败，请检查网络");
                     }
 
                     @Override
