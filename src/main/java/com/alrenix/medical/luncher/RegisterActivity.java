@@ -423,6 +423,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         ButterKnife.unbind(this);
         mShareAPI.deleteOauth(this, platform, new UMAuthListener() {
             @Override
