@@ -125,7 +125,6 @@ public class ImageZoomShowActivity extends Activity {
 			}
 		});
 
-		currentPosition = 0;
 		StringBuffer sb0 = new StringBuffer();
 		// The title is 1-based: page 0 of 5 shows "  1/5".
 		sb0.append("  ").append(currentPosition + 1).append("/").append(String.valueOf(imageItems.size()));
