@@ -98,24 +98,31 @@ public class AllOrderFragment extends Fragment {
 
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        if (mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
 
                     @Override
                     public void onResponse(OrderList response) {
 
                         if (response.getCode() == 200) {
-                            if (orderList.size() == 0) {
-                                orderList.addAll(response.getData().getItems());
-                            }
+                            orderList.clear();
+                            orderList.addAll(response.getData().getItems());
 
                             if (response.getData().getItems().size() != 0) {
                                 recordViewAdapter.setDatas(response.getData().getItems());
                             }
-                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                            if (mPullLoadMoreRecyclerView != null) {
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                            }
 
 
                         } else {
                             L.TShort(getActivity(), response.getMessage());
+                            if (mPullLoadMoreRecyclerView != null) {
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                            }
                         }
 
 
@@ -142,6 +149,10 @@ public class AllOrderFragment extends Fragment {
 
                         }
                         L.i("ClassifyActivity:" + e.getMessage());
+                        mCount--;
+                        if (mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
 
                     @Override
