@@ -112,6 +112,9 @@ public class AllRecordFragment extends Fragment {
                 .execute(new IntegrationListCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (mPullLoadMoreRecyclerView == null || getActivity() == null) {
+                            return;
+                        }
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
 
@@ -122,6 +125,9 @@ public class AllRecordFragment extends Fragment {
 
                     @Override
                     public void onResponse(IntegrationList response) {
+                        if (mPullLoadMoreRecyclerView == null || getActivity() == null) {
+                            return;
+                        }
 
                         if (response.getCode() == 200) {
                             if (integrationList.size() == 0) {
@@ -157,6 +163,10 @@ public class AllRecordFragment extends Fragment {
                 .execute(new IntegrationListCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount--;
+                        if (mPullLoadMoreRecyclerView == null || getActivity() == null) {
+                            return;
+                        }
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
 
@@ -167,6 +177,9 @@ public class AllRecordFragment extends Fragment {
 
                     @Override
                     public void onResponse(IntegrationList response) {
+                        if (mPullLoadMoreRecyclerView == null || getActivity() == null) {
+                            return;
+                        }
 
 
                         if (response.getCode() == 200) {
@@ -175,6 +188,7 @@ public class AllRecordFragment extends Fragment {
                                 integrationViewAdapter.setDatas(integrationList);
                             }
                         } else {
+                            mCount--;
                             L.TShort(getActivity(), response.getMessage());
 
                         }
