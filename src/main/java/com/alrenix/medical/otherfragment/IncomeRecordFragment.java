@@ -87,6 +87,9 @@ public class IncomeRecordFragment extends Fragment {
                 .execute(new IntegrationListCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (mPullLoadMoreRecyclerView == null) {
+                            return;
+                        }
                         if(!AppTools.isNetworkAvailable(getActivity())){
                             Toast.makeText(getActivity(),"网络不給力啊",Toast.LENGTH_SHORT).show();
                         }
@@ -97,14 +100,15 @@ public class IncomeRecordFragment extends Fragment {
 
                     @Override
                     public void onResponse(IntegrationList response) {
+                        if (mPullLoadMoreRecyclerView == null) {
+                            return;
+                        }
 
                         if (response.getCode() == 200) {
                             if(integrationList.size()==0){
                                 integrationList.addAll(response.getData().getItems());
                             }
-                            if (response.getData().getItems().size()!=0){
-                                integrationViewAdapter.setDatas(response.getData().getItems());
-                            }
+                            integrationViewAdapter.setDatas(response.getData().getItems());
 
                         } else {
                             L.TShort(getActivity(),response.getMessage());
@@ -130,6 +134,10 @@ public class IncomeRecordFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount--;
+                        if (mPullLoadMoreRecyclerView == null) {
+                            return;
+                        }
                         if(!AppTools.isNetworkAvailable(getActivity())){
                             Toast.makeText(getActivity(),"网络不給力啊",Toast.LENGTH_SHORT).show();
                         }
@@ -140,6 +148,12 @@ public class IncomeRecordFragment extends Fragment {
 
                     @Override
                     public void onResponse(IntegrationList response) {
+                        if (response.getCode() != 200) {
+                            mCount--;
+                        }
+                        if (mPullLoadMoreRecyclerView == null) {
+                            return;
+                        }
 
                         if (response.getCode() == 200) {
 
