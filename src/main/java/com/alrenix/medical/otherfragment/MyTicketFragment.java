@@ -87,6 +87,8 @@ public class MyTicketFragment extends Fragment {
                         CustomProgress.dissmiss();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                         e.printStackTrace();
 
@@ -108,6 +110,9 @@ public class MyTicketFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mPullLoadMoreRecyclerView == null) {
+                    return;
+                }
                 dataList.addAll(setList());
                 myTicketViewAdapter.notifyDataSetChanged();
                 mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
