@@ -178,17 +178,18 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         if (!AppTools.isNetworkAvailable(getActivity()))
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         L.e("ClassifyActivity:" + e.getMessage());
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
                     public void onResponse(FriendDtList response) {
                         if (response.getCode() == 200) {
-                            if (friendsdtList.size() == 0)
-                                friendsdtList.addAll(response.getData().getItems());
+                            friendsdtList.clear();
+                            friendsdtList.addAll(response.getData().getItems());
                             if (response.getData().getItems().size() != 0)
                                 mRecyclerViewAdapter.setData(response.getData().getItems(), -1);
-                            setPullLoadMoreCompleted();
                         }
+                        setPullLoadMoreCompleted();
                     }
                 });
     }
@@ -205,6 +206,8 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         if (!AppTools.isNetworkAvailable(getActivity()))
                             Toast.makeText(getActivity(), "网络不给力啊", Toast.LENGTH_SHORT).show();
                         L.e("ClassifyActivity:" + e.getMessage());
+                        mCount--;
+                        setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -491,6 +494,8 @@ public class NewsTzFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     public void setPullLoadMoreCompleted() {
+        if (swipeRefreshLayout == null)
+            return;
         swipeRefreshLayout.setRefreshing(false);
         mFooterView.animate()
                 .translationY(mFooterView.getHeight())
