@@ -51,6 +51,7 @@ public class NewsZxFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 case 1:
                     setPullLoadMoreCompleted(); // 上拉加载更多完成
                     dataList.addAll(setList());
+                    mCount++;
                     mRecyclerViewAdapter.setData(null,-1);
                     mRecyclerViewAdapter.notifyDataSetChanged();
                     break;
