@@ -104,6 +104,9 @@ public class NoCommentFragment extends Fragment {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("TAG:"+e.getMessage());
+                        if (mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        }
 
                     }
 
@@ -112,14 +115,15 @@ public class NoCommentFragment extends Fragment {
                     public void onResponse(OrderList response) {
                         Log.i("TAG", "1");
                         if (response.getCode()==200) {
-                            if (orderList.size()==0) {
-                                orderList.addAll(response.getData().getItems());
-                            }
+                            orderList.clear();
+                            orderList.addAll(response.getData().getItems());
 
                             if (response.getData().getItems().size() != 0) {
                                 recordViewAdapter.setDatas(response.getData().getItems());
                             }
-                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                            if (mPullLoadMoreRecyclerView != null) {
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                            }
                         }
                         else {
                             L.TShort(getActivity(),response.getMessage());
@@ -143,6 +147,10 @@ public class NoCommentFragment extends Fragment {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("TAG:"+e.getMessage());
+                        mCount--;
+                        if (mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        }
 
                     }
 
