@@ -87,6 +87,7 @@ public class NoGetFragment extends Fragment {
                 .execute(new OrderListCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -98,13 +99,14 @@ public class NoGetFragment extends Fragment {
 
 
                         if (response.getCode() == 200) {
-                            if (orderList.size() == 0)
-                                orderList.addAll(response.getData().getItems());
+                            orderList.clear();
+                            orderList.addAll(response.getData().getItems());
 
                             if (response.getData().getItems().size() != 0)
                                 recordViewAdapter.setDatas(response.getData().getItems());
                             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         } else {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             L.TShort(getActivity(),response.getMessage());
                         }
                     }
@@ -121,6 +123,8 @@ public class NoGetFragment extends Fragment {
                 .execute(new OrderListCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mCount--;
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         if (!AppTools.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
@@ -138,6 +142,7 @@ public class NoGetFragment extends Fragment {
                             }
                             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         } else {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             L.TShort(getActivity(),response.getMessage());
                         }
                     }
