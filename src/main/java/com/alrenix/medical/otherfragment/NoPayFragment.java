@@ -85,6 +85,10 @@ public class NoPayFragment extends Fragment {
                             Toast.makeText(getActivity(), "网络不給力啊", Toast.LENGTH_SHORT).show();
                         }
                         L.i("NoPayFragment:" + e.getMessage());
+                        if (mCount > 1) {
+                            mCount--;
+                        }
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -98,6 +102,7 @@ public class NoPayFragment extends Fragment {
                             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         } else {
                             L.TShort(getActivity(), response.getMessage());
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                     }
                 });
