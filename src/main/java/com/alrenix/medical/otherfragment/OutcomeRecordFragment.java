@@ -96,7 +96,9 @@ public class OutcomeRecordFragment extends Fragment {
                     L.TShort(getActivity(), response.getMessage());
                 }
 
-                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (mPullLoadMoreRecyclerView != null) {
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                }
             }
         });
     }
