@@ -95,6 +95,7 @@ private static final  int GO_HOME=1000;
     };
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
