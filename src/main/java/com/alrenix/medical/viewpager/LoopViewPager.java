@@ -96,7 +96,8 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public int getItemPosition(Object object) {
-            return realAdapter.getItemPosition(object);
+            int position = realAdapter.getItemPosition(object);
+            return position >= 0 ? toLoopPosition(position) : position;
         }
 
         @Override
