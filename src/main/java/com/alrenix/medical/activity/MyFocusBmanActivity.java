@@ -14,7 +14,6 @@ import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -283,10 +282,9 @@ public class MyFocusBmanActivity extends BaseActivity {
      * 设置控件的上边距和下边距
      */
     public static void setLayoutY(View v, int y, int ya) {
-        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
+        ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         // y为上边距，ya为下边距
         margin.setMargins(margin.leftMargin, y, margin.rightMargin, ya);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
-        v.setLayoutParams(layoutParams);
+        v.setLayoutParams(margin);
     }
 }

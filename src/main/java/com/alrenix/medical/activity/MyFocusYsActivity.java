@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -284,9 +283,8 @@ public class MyFocusYsActivity extends BaseActivity {
 
     //    设置相对布局的坐标
     public static void setLayoutY(View view, int top, int bottom) {
-        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
+        ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         margin.setMargins(margin.leftMargin, top, margin.rightMargin, bottom);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
-        view.setLayoutParams(layoutParams);
+        view.setLayoutParams(margin);
     }
 }
