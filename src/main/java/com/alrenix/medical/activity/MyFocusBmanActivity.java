@@ -99,8 +99,11 @@ public class MyFocusBmanActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 CustomProgress.dissmiss();
                 Log.i("TAG", "1");
+                focusLeftViewAdapter.setDatas(null);
                 if (!AppTools.isNetworkAvailable(MyFocusBmanActivity.this)) {
                     Toast.makeText(MyFocusBmanActivity.this, "网络不给力啊", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(MyFocusBmanActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 L.i("ClassifyActivity:" + e.getMessage());
 
