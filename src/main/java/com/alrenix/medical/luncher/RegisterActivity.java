@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.black:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  //得到InputMethodManager的实例
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(view.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);  /*隐藏软键盘*/
                 break;
             case R.id.sendCode:
