@@ -155,6 +155,9 @@ public class CircleTest extends AppHarness {
         click(own.findViewById(R.id.r_dz));
         assertTrue(settle(() -> count(row(mine, "第一次来健康圈，大家好！"), R.id.dz_text) != zans));
 
+        click(row(mine, "打卡第七天，继续加油。").findViewById(R.id.card_view)); // no comments: the news card shows all the same
+        HotMCommentActivity quiet = startNext(manage, HotMCommentActivity.class);
+        assertTrue(settle(() -> ((TextView) quiet.findViewById(R.id.m_name)).getText().length() > 0));
         othersComment(5);
         click(row(mine, "第一次来健康圈，大家好！").findViewById(R.id.card_view));
         HotMCommentActivity post = startNext(manage, HotMCommentActivity.class);
@@ -218,6 +221,7 @@ public class CircleTest extends AppHarness {
         MyCollectionActivity mine = startNext(main, MyCollectionActivity.class);
         ListView kept = mine.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(settle(() -> row(kept, CHECKUP) != null));
+        mine.onRefresh(); // a tap while the pull reloads opens the post still shown
         othersComment(12);
         click(row(kept, CHECKUP).findViewById(R.id.card_view));
         HotCCommentActivity post = startNext(mine, HotCCommentActivity.class);

@@ -15,6 +15,8 @@ import com.alrenix.medical.fragment.DoctorTabZxPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** The five tabs, by the tab bar and by the home page's own buttons. */
@@ -66,6 +68,24 @@ public class MainTest extends AppHarness {
             tab(main, R.id.main_home);
             showsPage(main, R.id.main_home, DoctorTabHomePage.class);
         }
+    }
+
+    @Test
+    public void aTurnedScreenShowsOnePage() {
+        MainActivity main = loginToMain();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        showsPage(screen.get(), R.id.main_home, DoctorTabHomePage.class);
+        tab(screen.get(), R.id.main_zx);
+        showsPage(screen.get(), R.id.main_zx, DoctorTabZxPage.class);
+        screen.recreate(); // the device turns: the pages come back from the saved state
+        MainActivity turned = screen.get();
+        tab(turned, R.id.main_health);
+        showsPage(turned, R.id.main_health, DoctorTabHealthPage.class);
+        int shown = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_content && !f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     /** Taps a tab of the bar. */
