@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(Call call, Exception e) {
                 L.e(String.valueOf(e.getMessage()));
-                if (!getSharedPreferences("lohas_share_data", 0).contains("zp")) {
+                if (!getSharedPreferences("lohas_share_data", MODE_PRIVATE).contains("zp")) {
                     saveObject("zp", new MProductStep());
                 }
                 showPages();
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             for (byte b : bos.toByteArray()) {
                 hex.append(String.format("%02X", b & 0xff));
             }
-            SharedPreferences.Editor editor = getSharedPreferences("lohas_share_data", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("lohas_share_data", MODE_PRIVATE).edit();
             editor.putString(key, hex.toString());
             editor.commit();
         } catch (IOException e) {

@@ -1046,7 +1046,7 @@ public class DoctorTabHomePage extends Fragment implements SwipeRefreshLayout.On
         ByteArrayInputStream bis = null;
         ObjectInputStream is = null;
         try {
-            SharedPreferences sharedata = context.getSharedPreferences("lohas_share_data", 0);
+            SharedPreferences sharedata = context.getSharedPreferences("lohas_share_data", Context.MODE_PRIVATE);
             if (sharedata.contains(nickName)) {
                 String string = sharedata.getString(nickName, "");
                 if (TextUtils.isEmpty(string)) {
