@@ -422,7 +422,6 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                         if (getView() == null) return;
                         if (response.getCode() == 200) {
                             nflag = "full";
-                            zxHealth = new ZXHealth();
                             zxHealth = response;
                             Message message = new Message();
                             message.what = 1;
@@ -483,7 +482,6 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                         CustomProgress.dissmiss();
                         if (getView() == null) return;
                         if (response.getCode() == 200) {
-                            zxHealth = new ZXHealth();
                             zxHealth = response;
                             Message message = new Message();
                             message.what = 1;
@@ -547,7 +545,6 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                         if (getView() == null) return;
                         if (response.getCode() == 200)
                         {
-                            zxHealth = new ZXHealth();
                             zxHealth = response;
                             Message message = new Message();
                             message.what = 1;
@@ -788,7 +785,6 @@ public class DoctorTabZxPage extends Fragment implements SwipeRefreshLayout.OnRe
                     {
                         if (getView() == null) return;
                         if (response.getCode() == 200) {
-                            zxHealth = new ZXHealth();
                             zxHealth = response;
                             Message message = new Message();
                             message.what = 1;
