@@ -578,7 +578,7 @@ public class HealthDetailActivity extends BaseActivity {
                         L.TShort(getApplicationContext(), "该视频为空,不能播放");
                     }
                 } else {
-                    showLogoutDialog();
+                    showNotWifiDialog();
                 }
                 break;
 
@@ -586,7 +586,7 @@ public class HealthDetailActivity extends BaseActivity {
                 break;
         }
     }
-    private void showLogoutDialog() {
+    private void showNotWifiDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
 
         dialog.show();

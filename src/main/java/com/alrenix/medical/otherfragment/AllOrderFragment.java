@@ -221,7 +221,7 @@ public class AllOrderFragment extends Fragment {
     }
 
 
-    private void showLogoutDialog() {
+    private void showDeleteOrderDialog() {
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.show();
@@ -252,7 +252,7 @@ public class AllOrderFragment extends Fragment {
             switch (tag) {
                 case 1:
 
-                    showLogoutDialog();
+                    showDeleteOrderDialog();
                     break;
                 case 2:
                     tIntent = new Intent(getActivity(), ProductScienceActivity.class);

@@ -197,7 +197,7 @@ public class NoCommentFragment extends Fragment {
             L.e("tag"+tag+",position"+position);
             switch (tag) {
                 case 1:
-                    showLogoutDialog();
+                    showDeleteOrderDialog();
                     break;
                 case 2:
                     tIntent = new Intent(getActivity(), ProductScienceActivity.class);
@@ -207,7 +207,7 @@ public class NoCommentFragment extends Fragment {
             }
         }
     };
-    private void showLogoutDialog(){
+    private void showDeleteOrderDialog(){
 
         final AlertDialog dialog= new AlertDialog.Builder(getActivity()).create();
         dialog.show();

@@ -166,7 +166,7 @@ public class NoGetFragment extends Fragment {
                     break;
                 case 2:
                     //删除订单
-                    showLogoutDialog();
+                    showDeleteOrderDialog();
                     break;
                 case 3:
                     tIntent = new Intent(getActivity(), ProductScienceActivity.class);
@@ -212,7 +212,7 @@ public class NoGetFragment extends Fragment {
         mCount = 1;
     }
 
-    private void showLogoutDialog() {
+    private void showDeleteOrderDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.show();
         Window window = dialog.getWindow();
