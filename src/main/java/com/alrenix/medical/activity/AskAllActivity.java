@@ -138,9 +138,7 @@ public class AskAllActivity extends Activity {
         switch (view.getId()) {
             case R.id.bg:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (getCurrentFocus() != null) {
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                }
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.publish:
                 if (!contentMessage.getText().toString().equals("") && contentMessage.getText().toString() != null) {

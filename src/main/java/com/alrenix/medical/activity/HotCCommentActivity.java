@@ -162,7 +162,6 @@ public class HotCCommentActivity extends BaseActivity{
         getData();
     }
     public void getData(){
-        mCount = 1;
         CustomProgress.showProgress(this, "获取数据中...", false,null);
         OkHttpUtils.get().url(URIUnifiedList.GetPl)
                 .addParams("ID",String.valueOf(friendDtLists.getID()))
@@ -558,6 +557,7 @@ public class HotCCommentActivity extends BaseActivity{
         switch (requestCode) {
 
             case 0:
+                mCount = 1;
                 getData();
                 break;
             default:

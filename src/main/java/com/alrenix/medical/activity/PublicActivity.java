@@ -192,7 +192,6 @@ public class PublicActivity extends Activity {
                     Bitmap temp = AppTools.rotateBitmapByDegree(BitmapFactory.decodeFile(AppTools.compressImage(toPath, 640, imageArr.get(i))), AppTools.getBitmapDegree(imageArr.get(i)));
                     if (temp.compress(Bitmap.CompressFormat.JPEG, 80, opts)) {
                         opts.flush();
-                        opts.close();
                         pathList.add(toPath);
                         mDataList.get(i).sourcePath = toPath;
                     }
@@ -533,9 +532,7 @@ public class PublicActivity extends Activity {
                 }
                 break;
             case R.id.bg:
-                if (getCurrentFocus() != null) {
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                }
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
         }
     }
