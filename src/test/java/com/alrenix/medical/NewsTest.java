@@ -2,6 +2,7 @@ package com.alrenix.medical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** News: types, paging, subscriptions, followed news, article, comments, collect, share. */
@@ -134,6 +137,12 @@ public class NewsTest extends AppHarness {
         click(row(related, 0));
         ZxDetailActivity next = startNext(detail, ZxDetailActivity.class);
         assertTrue(waitFor(() -> other.equals(text(next, R.id.title))));
+
+        ActivityController<ZxDetailActivity> turned;
+        synchronized (server()) {                                  // its answers wait while the screen turns
+            turned = Robolectric.buildActivity(ZxDetailActivity.class, next.getIntent()).setup().recreate();
+        }
+        assertTrue(waitFor(() -> other.equals(text(turned.get(), R.id.title))));
     }
 
     /** Job 5: a comment posted from the article is listed first; the reload starts again at page 1. */
@@ -184,6 +193,14 @@ public class NewsTest extends AppHarness {
         detail.onRequestPermissionsResult(100, asked, new int[asked.length]);
         idle();
         assertEquals(" 分享失败啦", ShadowToast.getTextOfLatestToast());
+
+        ZxDetailActivity gone = Robolectric.buildActivity(ZxDetailActivity.class,  // an article no longer there
+                new Intent(detail, ZxDetailActivity.class).putExtra("ID", "9999")).setup().get();
+        assertTrue(waitFor(() -> "该条资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(gone).clearNextStartedActivities();
+        click(gone.findViewById(R.id.collection));
+        click(gone.findViewById(R.id.pl));
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     // ---- helpers

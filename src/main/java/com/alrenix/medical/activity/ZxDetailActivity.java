@@ -93,6 +93,9 @@ public class ZxDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (title == null) {
+                        break;
+                    }
                     title.setText(zxDetial.getData().getTitle());
                     author.setText(zxDetial.getData().getAuthor());
                     insertTime.setText(String.valueOf(zxDetial.getData().getInsertTime()));
@@ -398,6 +401,9 @@ public class ZxDetailActivity extends BaseActivity {
                 checkPermission();
                 break;
             case R.id.collection:
+                if (zxDetial.getData() == null) {
+                    break;
+                }
                 if (zxDetial.getData().isIsCollection()) {
                     SendDoCancleCollection();
                 }else{
@@ -405,6 +411,9 @@ public class ZxDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.pl:
+                if (zxDetial.getData() == null) {
+                    break;
+                }
                 intent = new Intent(this, SendZxCommentActivity.class);
                 intent.putExtra("ContentID", String.valueOf(zxDetial.getData().getID()));
                 requestCode=0;
