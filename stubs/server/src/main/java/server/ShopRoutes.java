@@ -87,6 +87,9 @@ final class ShopRoutes implements Area {
             return Json.fail("请选择支付方式", empty);
         }
         int price = product.get("Price").getAsInt();
+        if (r.num("TotalPrice", -1) != price * count) {
+            return Json.fail("订单金额不符", empty);
+        }
         JsonObject order = Json.obj("UserID", user.get("ID"), "ProductID", product.get("ID"), "Count", count,
                 "Price", price, "TotalPrice", price * count, "PayType", payType, "PayType2", r.str("PayType2"),
                 "PrePay", r.num("PrePay", 0), "CouponID", r.num("CouponID", 0), "dXScore", r.num("dXScore", 0),

@@ -375,6 +375,10 @@ public class ShoppingCartActivity extends BaseActivity {
             UIUtils.showToast(this, "数量不能为0", 2000);
             return;
         }
+        if (TextUtils.isEmpty(MyApplication.Price)) { // the product's details never loaded
+            UIUtils.showToast(this, "数据为空", 2000);
+            return;
+        }
         final int Count = Integer.parseInt(countStr);
         OkHttpUtils
                 .post()
@@ -386,7 +390,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 .addParams("PayType", "" + payType)//
                 .addParams("PayType2", payType2)//
                 .addParams("PrePay", PrePay + "")//
-                .addParams("TotalPrice", "600")//
+                .addParams("TotalPrice", Integer.parseInt(MyApplication.Price) * Count + "")//
                 .addParams("OrderAddressID", "0")//
                 .addParams("CouponID", "0")//
                 .addParams("dXScore", "0")//
