@@ -123,7 +123,7 @@ final class ShopRoutes implements Area {
         return tradeNo;
     }
 
-    /** statu 1/2/3 lists that state, 4 every order; the user comes from the Token (phone or userID must match). */
+    /** statu 1/2/3 lists that state, 4 every order; the user comes from the Token (the phone must match). */
     private Object orderList(Req r) {
         Store s = r.store();
         JsonObject empty = Json.obj("Items", new JsonArray());
@@ -131,8 +131,7 @@ final class ShopRoutes implements Area {
         if (user == null) {
             return Json.fail("登录已失效", empty);
         }
-        JsonObject named = r.has("phone") ? s.userByPhone(r.str("phone"))
-                : r.has("userID") ? s.user(r.num("userID", 0)) : user;
+        JsonObject named = r.has("phone") ? s.userByPhone(r.str("phone")) : user;
         if (named != user) {
             return Json.fail("登录已失效", empty);
         }

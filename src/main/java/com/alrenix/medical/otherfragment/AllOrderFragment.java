@@ -136,7 +136,7 @@ public class AllOrderFragment extends Fragment {
         OkHttpUtils
                 .get()
                 .url(URIUnifiedList.GetOrderList)
-                .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
+                .addParams("phone", String.valueOf(SPUtils.get(getActivity(), Constants.Phone, "")))
                 .addParams("statu", "4")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))

@@ -135,7 +135,7 @@ public class NoCommentFragment extends Fragment {
 
         OkHttpUtils.get()
                 .url(URIUnifiedList.GetOrderList)
-                .addParams("userID",String.valueOf(SPUtils.get(getActivity(), Constants.UserID,0)))
+                .addParams("phone", String.valueOf(SPUtils.get(getActivity(), Constants.Phone, "")))
                 .addParams("statu","3")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token",String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))

@@ -115,7 +115,7 @@ public class NoGetFragment extends Fragment {
     public void getMoreData() {
         OkHttpUtils.get()
                 .url(URIUnifiedList.GetOrderList)
-                .addParams("userID", String.valueOf(SPUtils.get(getActivity(), Constants.UserID, 0)))
+                .addParams("phone", String.valueOf(SPUtils.get(getActivity(), Constants.Phone, "")))
                 .addParams("statu", "2")
                 .addParams("page", String.valueOf(mCount))
                 .addHeader("Token", String.valueOf(SPUtils.get(getActivity(), Constants.Token, "")))
