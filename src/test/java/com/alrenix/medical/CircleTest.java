@@ -138,8 +138,11 @@ public class CircleTest extends AppHarness {
         assertTrue(settle(() -> count(row(list(), RUN), R.id.pl_text) == before + 1));
 
         othersComment(1);
+        pullToRefresh(page.getView(), page);
         click(row(list(), RUN).findViewById(R.id.card_view));
-        commentPastOnePage(startNext(main, HotCommentActivity.class), 1);
+        HotCommentActivity busy = startNext(main, HotCommentActivity.class);
+        commentPastOnePage(busy, 1);                                 // the count is the post's, not one page's
+        assertEquals(count(row(list(), RUN), R.id.pl_text) + 1, count(busy.getWindow().getDecorView(), R.id.cnum));
     }
 
     @Test

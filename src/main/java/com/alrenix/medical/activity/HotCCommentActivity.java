@@ -183,7 +183,7 @@ public class HotCCommentActivity extends BaseActivity{
                     cplLists.addAll(response.getData().getList().getItems());
                     myHandler.sendEmptyMessage(201);
                     if (response.getData().getList().getItems().size() != 0){
-                        num.setText(String.valueOf(response.getData().getList().getItems().size()));
+                        num.setText(String.valueOf(friendDtLists.getPlCount()));
 
 
                         if (response.getData().getList().getItems().size() != 0)
@@ -557,6 +557,9 @@ public class HotCCommentActivity extends BaseActivity{
         switch (requestCode) {
 
             case 0:
+                if (data != null) { // a comment was posted
+                    friendDtLists.setPlCount(friendDtLists.getPlCount() + 1);
+                }
                 mCount = 1;
                 getData();
                 break;

@@ -180,7 +180,7 @@ public class HotMCommentActivity extends BaseActivity {
                             cplLists.addAll(response.getData().getList().getItems());
                             myHandler.sendEmptyMessage(201);
                             if(response.getData().getList().getItems().size()!=0){
-                                num.setText(String.valueOf(response.getData().getList().getItems().size()));
+                                num.setText(String.valueOf(friendDtLists.getPlCount()));
                                 if (response.getData().getList().getItems().size() != 0) {
                                     hotCommentViewAdapter.setDatas(response.getData().getList().getItems());
                                 }
@@ -553,6 +553,9 @@ public class HotMCommentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0:
+                if (data != null) { // a comment was posted
+                    friendDtLists.setPlCount(friendDtLists.getPlCount() + 1);
+                }
                 mCount = 1;
                 getData();
                 break;
