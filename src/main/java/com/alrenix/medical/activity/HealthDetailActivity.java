@@ -707,7 +707,9 @@ public class HealthDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case 0:
-                mSuperVideoPlayer.loadAndPlay(uri, 0);
+                if (uri != null) {
+                    mSuperVideoPlayer.loadAndPlay(uri, 0);
+                }
                 mCount = 1;
                 planDetailList.clear();
                 getData();
