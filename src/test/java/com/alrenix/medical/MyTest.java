@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -235,6 +236,19 @@ public class MyTest extends AppHarness {
         click(wheel.findViewById(R.id.start_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertTrue(toast(), Arrays.asList("谢谢", "二等奖", "三等奖", "四等奖", "五等奖", "六等奖", "七等奖").contains(toast()));
+
+        ViewGroup winners = wheel.findViewById(R.id.cycleWheelView2);  // dragged a row and a half, it settles on a row
+        float x = winners.getWidth() / 2f;
+        float from = winners.getHeight() * 0.75f;
+        float to = from - winners.getHeight() / 2f;
+        winners.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            winners.dispatchTouchEvent(MotionEvent.obtain(0, i * 1000, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        winners.dispatchTouchEvent(MotionEvent.obtain(0, 12000, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
+        assertEquals(0, winners.getChildAt(0).getTop());
+        assertEquals(1f, winners.getChildAt(1).getAlpha(), 0f);
     }
 
     @Test

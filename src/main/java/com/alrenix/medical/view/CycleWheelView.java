@@ -73,6 +73,21 @@ public class CycleWheelView extends ListView {
         itemHeight = (int) (36 * context.getResources().getDisplayMetrics().density + 0.5f);
         setVerticalScrollBarEnabled(false);
         setAdapter(adapter);
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                View top = getChildAt(0);
+                if (scrollState == SCROLL_STATE_IDLE && top != null) {
+                    // 停下时吸附到最近的一行, 并选中中间一行的标签
+                    int first = getFirstVisiblePosition() + (-top.getTop() > itemHeight / 2 ? 1 : 0);
+                    setSelection(cycleEnable ? first + wheelSize / 2 : first);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
     }
 
     /** 适配器位置对应的标签; 不循环时首尾的空白行返回 null */
@@ -117,8 +132,8 @@ public class CycleWheelView extends ListView {
         selection = ((position % size) + size) % size;
         int first = cycleEnable ? size * 500 + selection - wheelSize / 2 : selection;
         centrePosition = first + wheelSize / 2;
+        adapter.notifyDataSetChanged(); // before the move: a data change after it would keep the old rows in place
         super.setSelection(first);
-        adapter.notifyDataSetChanged();
         if (listener != null) {
             listener.onItemSelected(selection, labels.get(selection));
         }
