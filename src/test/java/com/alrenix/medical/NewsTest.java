@@ -139,7 +139,7 @@ public class NewsTest extends AppHarness {
         assertTrue(waitFor(() -> other.equals(text(next, R.id.title))));
 
         ActivityController<ZxDetailActivity> turned;
-        synchronized (server()) {                                  // its answers wait while the screen turns
+        synchronized (server()) {      // the server takes this lock for every request: answers wait while the screen turns
             turned = Robolectric.buildActivity(ZxDetailActivity.class, next.getIntent()).setup().recreate();
         }
         assertTrue(waitFor(() -> other.equals(text(turned.get(), R.id.title))));
